@@ -176,6 +176,9 @@ public final class ServerStandIn {
 
 	/** Ends the server program: the port, the site and every connection. */
 	public synchronized void stop() {
+		if (stopped) {
+			return;
+		}
 		stopped = true;
 		closePort();
 		if (site != null) {

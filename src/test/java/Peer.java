@@ -11,6 +11,8 @@ final class Peer implements AutoCloseable {
 	private final Socket socket;
 	private final InputStream in;
 	private final OutputStream out;
+	/** The server's answer to the log-in. */
+	final String answer;
 
 	Peer(String fromIp, int port, String login, String pass) throws Exception {
 		socket = new Socket(InetAddress.getByName("127.0.0.1"), port, InetAddress.getByName(fromIp), 0);
@@ -19,7 +21,7 @@ final class Peer implements AutoCloseable {
 		out = socket.getOutputStream();
 		read();
 		send("<LoginCLIENT>" + login + "</LoginCLIENT><PassCLIENT>" + pass + "</PassCLIENT><EkranW>176</EkranW><EkranH>208</EkranH>");
-		read();
+		answer = read();
 	}
 
 	void send(String text) throws Exception {
@@ -34,6 +36,11 @@ final class Peer implements AutoCloseable {
 			frame.append((char) c);
 		}
 		return new String(Base64.getDecoder().decode(frame.toString()), StandardCharsets.UTF_8);
+	}
+
+	/** Whether the server has dropped this connection. */
+	boolean dropped() throws Exception {
+		return in.read() == -1;
 	}
 
 	public void close() throws Exception {
