@@ -3697,10 +3697,10 @@ throws Exception {
 						YM = new Command("Выход", Command.OK, 1);
 					}  else   {
 
-						prom_myip="Unable to connect to the server with ADMIN - rights. Possible errors :";
+						prom_myip="Unable to connect to the server with client - rights. Possible errors :";
 						prom_myip = prom_myip+(char)13;
 						prom_myip = prom_myip+(char)10;
-						prom_myip = prom_myip+"> incorrect setup of login and password ADMINa";
+						prom_myip = prom_myip+"> incorrect setup of login and password of the client";
 						prom_myip = prom_myip+(char)13;
 						prom_myip = prom_myip+(char)10;
 						prom_myip = prom_myip+"> missing connection";

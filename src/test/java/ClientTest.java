@@ -21,7 +21,11 @@ public class ClientTest {
 	}
 
 	static void logIn() throws Exception {
-		Phone.startWith("EN", Servers.PORT, "0");
+		logIn("0");
+	}
+
+	static void logIn(String music) throws Exception {
+		Phone.startWith("EN", Servers.PORT, music);
 		Phone.open("Log in to the server", "Ok");
 		Phone.open("... as a client", "Next");
 		Phone.see("Menu clients\nList of available tables");
@@ -45,8 +49,7 @@ public class ClientTest {
 		Phone.start("EN", "admin", "admin", "login", "wrong", "127.0.0.1", String.valueOf(Servers.PORT), "0");
 		Phone.open("Log in to the server", "Ok");
 		Phone.open("... as a client", "Next");
-		Phone.see("Unable to connect");
-		Phone.see("client connections busy");
+		Phone.see("Unable to connect to the server with client - rights. Possible errors :\n> incorrect setup of login and password of the client\n> missing connection\n> client connections busy");
 		Phone.press("Exit");
 		Phone.see("Main menu\nLog in to the server");
 	}
@@ -285,9 +288,31 @@ public class ClientTest {
 		Phone.waitUntil(() -> Phone.logged("the following URL: tel:5551234"));
 	}
 
+	/** The media players the emulator has handed out. */
+	private static java.util.List<Object> players() throws Exception {
+		java.lang.reflect.Field f = org.microemu.MIDletBridge.class.getDeclaredField("players");
+		f.setAccessible(true);
+		return new java.util.ArrayList<Object>((java.util.List<?>) f.get(null));
+	}
+
+	@Test
+	public void pushedMessagePlaysTheSoundWhenMusicIsOn() throws Exception {
+		logIn("1");
+		java.util.List<Object> before = players();
+		server.pushMsg("Happy hour starts now");
+		Phone.see("Happy hour starts now");
+		java.util.List<Object> after = players();
+		after.removeAll(before);
+		assertEquals(1, after.size());
+		assertTrue(after.get(0) instanceof javax.microedition.media.MidiAudioPlayer);
+		Phone.press("Ok");
+		Phone.see("Menu clients");
+	}
+
 	@Test
 	public void pushedMessagesAreShownAndAnswered() throws Exception {
 		logIn();
+		java.util.List<Object> players = players();
 		server.pushMsg("Happy hour starts now");
 		Phone.see("Incoming message");
 		Phone.see("From client : Operator");
@@ -308,6 +333,7 @@ public class ClientTest {
 		Phone.waitUntil(() -> pictures() == 2);
 		Phone.press("Ok");
 		Phone.see("Menu clients");
+		assertEquals("music off vibrates instead", players, players());
 	}
 
 	@Test
