@@ -4,24 +4,14 @@ import static org.junit.Assert.assertTrue;
 import java.net.ConnectException;
 import java.net.Socket;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 /** Log in as the administrator: J24 to J33, against the server stand-in. */
 public class AdminTest {
 
-	private ServerStandIn server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = Servers.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+	@Rule
+	public final Servers servers = new Servers();
 
 	static void logIn() throws Exception {
 		Phone.startWith("EN", Servers.PORT, "0");
@@ -144,7 +134,7 @@ public class AdminTest {
 		confirm("Close the program", "closing the program the server", "Application for closure of the server program adopted");
 		Phone.see("Main menu\nLog in to the server");
 		assertRefused();
-		server.awaitStop();
+		servers.server.awaitStop();
 	}
 
 	@Test

@@ -1,24 +1,14 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 /** Log in as a client: J10 to J23, against the server stand-in. */
 public class ClientTest {
 
-	private ServerStandIn server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = Servers.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+	@Rule
+	public final Servers servers = new Servers();
 
 	static void logIn() throws Exception {
 		logIn("0");
@@ -56,7 +46,7 @@ public class ClientTest {
 
 	@Test
 	public void noServerIsReported() throws Exception {
-		server.stop();
+		servers.server.stop();
 		Phone.startWith("EN", Servers.PORT, "0");
 		Phone.open("Log in to the server", "Ok");
 		Phone.open("... as a client", "Next");
@@ -149,7 +139,7 @@ public class ClientTest {
 		Phone.press("Comment create");
 		Phone.see("Post comment has successfully posted");
 		Phone.press("Ok");
-		Phone.waitUntil(() -> server.received().contains("comment of Guest [127.0.0.1] on Drinks: More green tea, please"));
+		Phone.waitUntil(() -> servers.server.received().contains("comment of Guest [127.0.0.1] on Drinks: More green tea, please"));
 	}
 
 	@Test
@@ -161,7 +151,7 @@ public class ClientTest {
 		Phone.press("Ok");
 		Phone.see("Comment text");
 		Phone.see("T e x t");
-		assertTrue(server.received().isEmpty());
+		assertTrue(servers.server.received().isEmpty());
 	}
 
 	@Test
@@ -181,7 +171,7 @@ public class ClientTest {
 		Phone.press("Send");
 		Phone.see("Messages successfully sent to the administrator");
 		Phone.press("Ok");
-		Phone.waitUntil(() -> server.received().contains("message to the admin from Guest [127.0.0.1]: The music is too loud"));
+		Phone.waitUntil(() -> servers.server.received().contains("message to the admin from Guest [127.0.0.1]: The music is too loud"));
 	}
 
 	@Test
@@ -190,7 +180,7 @@ public class ClientTest {
 		Phone.open("Complaint/suggestion to admin", "Ok");
 		Phone.press("Send");
 		Phone.see("Menu clients\nList of available tables");
-		assertTrue(server.received().isEmpty());
+		assertTrue(servers.server.received().isEmpty());
 	}
 
 	@Test
@@ -227,6 +217,7 @@ public class ClientTest {
 		Phone.press("detailed");
 		Phone.see("From: Boris [127.0.0.9]");
 		Phone.press("Next");
+		Phone.press("Update");
 		Phone.open("The soup of the day is ready.", "To remove record");
 		Phone.see("The inquiry about message closing is successfully executed");
 		Phone.press("Next");
@@ -299,7 +290,7 @@ public class ClientTest {
 	public void pushedMessagePlaysTheSoundWhenMusicIsOn() throws Exception {
 		logIn("1");
 		java.util.List<Object> before = players();
-		server.pushMsg("Happy hour starts now");
+		servers.server.pushMsg("Happy hour starts now");
 		Phone.see("Happy hour starts now");
 		java.util.List<Object> after = players();
 		after.removeAll(before);
@@ -313,21 +304,21 @@ public class ClientTest {
 	public void pushedMessagesAreShownAndAnswered() throws Exception {
 		logIn();
 		java.util.List<Object> players = players();
-		server.pushMsg("Happy hour starts now");
+		servers.server.pushMsg("Happy hour starts now");
 		Phone.see("Incoming message");
 		Phone.see("From client : Operator");
 		Phone.see("Happy hour starts now");
 		Phone.press("Ok");
-		int list = server.pushList("Tea", "Coffee", "Juice");
+		int list = servers.server.pushList("Tea", "Coffee", "Juice");
 		Phone.see("Incoming message with a choice\nTea\nCoffee\nJuice");
 		Phone.choose("Coffee");
 		Phone.press("Yes");
-		Phone.waitUntil(() -> server.received().contains("answer of Guest [127.0.0.1] to question " + list + ": Coffee"));
-		int choice = server.pushChoice("Shall we bring the bill?");
+		Phone.waitUntil(() -> servers.server.received().contains("answer of Guest [127.0.0.1] to question " + list + ": Coffee"));
+		int choice = servers.server.pushChoice("Shall we bring the bill?");
 		Phone.see("Shall we bring the bill?");
 		Phone.press("No");
-		Phone.waitUntil(() -> server.received().contains("answer of Guest [127.0.0.1] to question " + choice + ": NO"));
-		server.pushImage("Today's special");
+		Phone.waitUntil(() -> servers.server.received().contains("answer of Guest [127.0.0.1] to question " + choice + ": NO"));
+		servers.server.pushImage("Today's special");
 		Phone.see("The incoming picture message");
 		Phone.see("Today's special");
 		Phone.waitUntil(() -> pictures() == 2);
@@ -339,7 +330,7 @@ public class ClientTest {
 	@Test
 	public void lostConnectionReturnsToTheMainMenu() throws Exception {
 		logIn();
-		server.stop();
+		servers.server.stop();
 		Phone.see("Lost connection");
 		Phone.press("Ok");
 		Phone.see("Main menu\nLog in to the server");
@@ -350,7 +341,7 @@ public class ClientTest {
 		logIn();
 		Phone.open("Exit", "Ok");
 		Phone.see("Main menu\nLog in to the server");
-		Phone.waitUntil(() -> server.received().isEmpty());
+		Phone.waitUntil(() -> servers.server.received().isEmpty());
 		assertEquals(-1, Lib_binsock.available());
 	}
 }

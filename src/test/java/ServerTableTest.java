@@ -5,8 +5,7 @@ import java.nio.charset.StandardCharsets;
 
 import javax.microedition.rms.RecordStore;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 import com.sun.net.httpserver.HttpServer;
@@ -17,17 +16,8 @@ public class ServerTableTest {
 	private static final String ENTRY = "<Set_http://127.0.0.1><name_sait>http://127.0.0.1</name_sait><ip>127.0.0.1</ip>"
 			+ "<port>25000</port><login>login</login><pass>pass</pass></Set_http://127.0.0.1>";
 
-	private ServerStandIn server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = Servers.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+	@Rule
+	public final Servers servers = new Servers();
 
 	/** Opens the server table from the main menu, with the client settings pointing elsewhere. */
 	static void openTable(String... servers) throws Exception {

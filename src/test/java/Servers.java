@@ -1,16 +1,22 @@
 import java.io.File;
 
-/** The server stand-in with its data file, started for a test on the client's default port. */
-final class Servers {
+import org.junit.rules.ExternalResource;
+
+/** The server stand-in with its data file, started for each test on the client's default port. */
+public final class Servers extends ExternalResource {
 
 	static final int PORT = 25000;
 
-	private Servers() {
+	ServerStandIn server;
+
+	@Override
+	protected void before() throws Exception {
+		server = new ServerStandIn(new File("stubs/server.txt"));
+		server.start(PORT);
 	}
 
-	static ServerStandIn start() throws Exception {
-		ServerStandIn server = new ServerStandIn(new File("stubs/server.txt"));
-		server.start(PORT);
-		return server;
+	@Override
+	protected void after() {
+		server.stop();
 	}
 }
