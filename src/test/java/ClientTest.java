@@ -286,16 +286,21 @@ public class ClientTest {
 		return new java.util.ArrayList<Object>((java.util.List<?>) f.get(null));
 	}
 
+	/** The players handed out since then. */
+	private static java.util.List<Object> added(java.util.List<Object> before) throws Exception {
+		java.util.List<Object> now = players();
+		now.removeAll(before);
+		return now;
+	}
+
 	@Test
 	public void pushedMessagePlaysTheSoundWhenMusicIsOn() throws Exception {
 		logIn("1");
 		java.util.List<Object> before = players();
 		servers.server.pushMsg("Happy hour starts now");
 		Phone.see("Happy hour starts now");
-		java.util.List<Object> after = players();
-		after.removeAll(before);
-		assertEquals(1, after.size());
-		assertTrue(after.get(0) instanceof javax.microedition.media.MidiAudioPlayer);
+		Phone.waitUntil(() -> added(before).size() == 1);
+		assertEquals("MidiAudioPlayer", added(before).get(0).getClass().getSimpleName());
 		Phone.press("Ok");
 		Phone.see("Menu clients");
 	}
