@@ -261,10 +261,7 @@ public final class ServerStandIn {
 
 	/** Sends a list to choose from; returns the question's number the answers come under. */
 	public int pushList(String... choices) {
-		int n;
-		synchronized (this) {
-			n = nextQuestion++;
-		}
+		int n = nextQuestion();
 		StringBuilder b = new StringBuilder("<ListMsg><NumMsg>" + n + "</NumMsg><ListKil>" + choices.length + "</ListKil>");
 		for (int i = 1; i <= choices.length; i++) {
 			b.append("<#").append(i).append('>').append(choices[i - 1]).append("</#").append(i).append('>');
@@ -275,28 +272,34 @@ public final class ServerStandIn {
 
 	/** Asks a yes/no question; returns its number. */
 	public int pushChoice(String question) {
-		int n;
-		synchronized (this) {
-			n = nextQuestion++;
-		}
+		int n = nextQuestion();
 		push("<ChoiceMsg><NumMsg>" + n + "</NumMsg><Text>" + question + "</Text></ChoiceMsg>");
 		return n;
 	}
 
 	/** Sends a text with the picture of the data file's R item. */
 	public void pushImage(String text) throws IOException {
-		String picture = null;
+		String name = null;
 		for (Item i : items) {
 			if (!i.picture.isEmpty()) {
-				picture = i.picture;
+				name = i.picture;
 			}
 		}
-		byte[] png = Files.readAllBytes(new File(dataFile.getAbsoluteFile().getParentFile(), picture).toPath());
+		byte[] png = picture(name);
 		for (Session s : clientSessions()) {
 			s.sendRaw(concat(("<MsgIMG><Text>" + b64(text) + "</Text><IMG>").getBytes(StandardCharsets.ISO_8859_1), png,
 					"</IMG></MsgIMG>@".getBytes(StandardCharsets.ISO_8859_1)));
 		}
 		log("pushed a picture message: " + text);
+	}
+
+	/** The bytes of a picture file beside the data file. */
+	private byte[] picture(String name) throws IOException {
+		return Files.readAllBytes(new File(dataFile.getAbsoluteFile().getParentFile(), name).toPath());
+	}
+
+	private synchronized int nextQuestion() {
+		return nextQuestion++;
 	}
 
 	private void push(String message) {
@@ -620,7 +623,7 @@ public final class ServerStandIn {
 			byte[] picture = new byte[0];
 			if (!item.picture.isEmpty()) {
 				picture = concat("<IMG>".getBytes(StandardCharsets.ISO_8859_1),
-						Files.readAllBytes(new File(dataFile.getAbsoluteFile().getParentFile(), item.picture).toPath()),
+						picture(item.picture),
 						"</IMG>".getBytes(StandardCharsets.ISO_8859_1));
 			}
 			return concat(b.toString().getBytes(StandardCharsets.ISO_8859_1), picture,

@@ -253,7 +253,12 @@ final class Phone {
 
 	/** Record id of the record store SET_SERVER, as text. */
 	static String stored(int id) throws Exception {
-		RecordStore s = RecordStore.openRecordStore("SET_SERVER", false);
+		return record("SET_SERVER", id);
+	}
+
+	/** Record id of that record store as UTF-8 text; an empty record reads as "". */
+	static String record(String store, int id) throws Exception {
+		RecordStore s = RecordStore.openRecordStore(store, false);
 		try {
 			byte[] b = s.getRecord(id);
 			return b == null ? "" : new String(b, "UTF-8");

@@ -64,6 +64,17 @@ public class ProtocolTest {
 		return data;
 	}
 
+	/** The next message M reads, read on another thread. */
+	private static CompletableFuture<String> readLater() {
+		return CompletableFuture.supplyAsync(() -> {
+			try {
+				return read();
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
+	}
+
 	private void send(String raw) throws Exception {
 		OutputStream out = server.getOutputStream();
 		out.write(raw.getBytes(StandardCharsets.ISO_8859_1));
@@ -84,13 +95,7 @@ public class ProtocolTest {
 	@Test
 	public void pictureMayHoldTheMarkAndEndsOnlyAtItsEndTag() throws Exception {
 		send("<MsgIMG><Text>" + b64("Смотри") + "</Text><IMG>\u0089PNG@\u0000");
-		CompletableFuture<String> first = CompletableFuture.supplyAsync(() -> {
-			try {
-				return read();
-			} catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-		});
+		CompletableFuture<String> first = readLater();
 		Thread.sleep(500);
 		send("@\u00ff</IMG></MsgIMG>@" + b64("<ReadMenu_Next_No>") + "@");
 		assertEquals("<MsgIMG><Text>Смотри</Text><IMG>\u0089PNG@\u0000@\u00ff</IMG></MsgIMG>", first.get());
@@ -129,13 +134,7 @@ public class ProtocolTest {
 	@Test
 	public void brokenConnectionIsReportedAndReadsAsError() throws Exception {
 		server.close();
-		CompletableFuture<String> data = CompletableFuture.supplyAsync(() -> {
-			try {
-				return read();
-			} catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-		});
+		CompletableFuture<String> data = readLater();
 		Phone.see("Lost connection");
 		Phone.waitUntil(() -> Phone.command("Ok") != null);
 		FW.fw.commandAction(Phone.command("Ok"), Phone.screen());

@@ -34,13 +34,7 @@ public class ServerTableTest {
 	}
 
 	static String table() throws Exception {
-		RecordStore s = RecordStore.openRecordStore("TableServer", false);
-		try {
-			byte[] b = s.getRecord(1);
-			return b == null ? "" : new String(b, StandardCharsets.UTF_8);
-		} finally {
-			s.closeRecordStore();
-		}
+		return Phone.record("TableServer", 1);
 	}
 
 	/** A site of another loopback address that serves only that body as setshpora.txt, or nothing. */
