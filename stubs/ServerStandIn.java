@@ -64,6 +64,7 @@ public final class ServerStandIn {
 	private boolean accessOpen = true;
 
 	private ServerSocket listener;
+	private Thread accept;
 	private HttpServer site;
 	private volatile boolean stopped;
 
@@ -122,7 +123,7 @@ public final class ServerStandIn {
 	/** Takes client connections on that port and serves setshpora.txt on the site's HTTP port. */
 	public synchronized void start(int port) throws IOException {
 		listener = new ServerSocket(port);
-		Thread accept = new Thread(this::accept, "accept");
+		accept = new Thread(this::accept, "accept");
 		accept.setDaemon(true);
 		accept.start();
 		try {
@@ -164,30 +165,43 @@ public final class ServerStandIn {
 		}
 	}
 
-	/** Stops taking new client connections. */
-	public synchronized void closePort() {
+	/**
+	 * Stops taking new client connections; the port is free when this returns. Not under the
+	 * server's lock, which the accept thread may need before it ends.
+	 */
+	public void closePort() {
 		try {
 			listener.close();
-		} catch (IOException e) {
+			// a close while accept() waits is finished only when accept() returns
+			accept.join();
+		} catch (IOException | InterruptedException e) {
 			log("closing the port: " + e);
 		}
 		log("port closed");
 	}
 
 	/** Ends the server program: the port, the site and every connection. */
-	public synchronized void stop() {
-		if (stopped) {
-			return;
+	public void stop() {
+		synchronized (this) {
+			if (stopped) {
+				return;
+			}
+			stopped = true;
 		}
-		stopped = true;
 		closePort();
 		if (site != null) {
 			site.stop(0);
 		}
-		for (Session s : new ArrayList<>(sessions)) {
+		List<Session> open;
+		synchronized (this) {
+			open = new ArrayList<>(sessions);
+		}
+		for (Session s : open) {
 			s.close();
 		}
-		notifyAll();
+		synchronized (this) {
+			notifyAll();
+		}
 		log("stopped");
 	}
 
