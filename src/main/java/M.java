@@ -232,9 +232,9 @@ public final class M extends GameCanvas implements Runnable  {
 
 							for (i3 = 1; i1 >= i3; i3 = (i3) + 1) {
 
-								// When a slice would pass the end, it takes the rest of the
-								// string.
-								if (((((((i3-1)*i2))+(i2))<=(string_msg.length())?0:-1))!=0 ) {
+								// When the next slice would pass the end, this one takes the
+								// rest of the string.
+								if ((((((i3*i2))+(i2))<=(string_msg.length())?0:-1))!=0 ) {
 									str = new String(string_msg.substring((((i3-1)*i2)),(string_msg.length() ) ) );
 								} else {
 									str = new String(string_msg.substring((((i3-1)*i2)),((((i3-1)*i2))+(i2)) ) );
@@ -895,6 +895,7 @@ private static int writedatafromport(String s) throws Exception {
                             cntbuf = Lib_binsock.available();
                             if(cntbuf==(-1)) {
                                 msgerrtext = new String(err_str);
+                                zz = true;
                                 if(lang.compareTo("RU")==0) {
                                     showmsg("<Msg><Text>Пропало соединение</Text></Msg>");
                                 } else {

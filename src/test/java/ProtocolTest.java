@@ -13,6 +13,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -141,5 +142,17 @@ public class ProtocolTest {
 		assertEquals("<ERROR>", data.get());
 		assertEquals(0, call("writedatafromport", "+"));
 		assertFalse(data.isCompletedExceptionally());
+	}
+
+	@Test
+	public void pictureCutOffByABrokenConnectionReadsAsError() throws Exception {
+		send("<MsgIMG><Text>" + b64("Смотри") + "</Text><IMG>\u0089PNG");
+		CompletableFuture<String> data = readLater();
+		Thread.sleep(500);
+		server.close();
+		Phone.see("Lost connection");
+		Phone.waitUntil(() -> Phone.command("Ok") != null);
+		FW.fw.commandAction(Phone.command("Ok"), Phone.screen());
+		assertEquals("<ERROR>", data.get(Phone.WAIT, TimeUnit.MILLISECONDS));
 	}
 }

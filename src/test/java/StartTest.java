@@ -2,6 +2,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
 
 /** Start and settings: J1 to J7. */
@@ -100,10 +106,70 @@ public class StartTest {
 	}
 
 	@Test
+	public void updateProgramSplashDrawsTheWholeMessageOnTheWindowsScreen() throws Exception {
+		Phone.startWith("EN", 25000, "1");
+		Phone.open("About", "Ok");
+		// the screen of the phone in MicroEmulator's window, where two lines fit under the picture
+		for (String[] size : new String[][] { { "cw", "176" }, { "ch", "220" } }) {
+			Field f = M.class.getDeclaredField(size[0]);
+			f.setAccessible(true);
+			f.setInt(null, Integer.parseInt(size[1]));
+		}
+		Splash splash = new Splash(M.G);
+		M.G = splash;
+		Phone.press("Update program");
+		Phone.waitUntil(Phone::ended);
+		assertEquals("Inquiry for renovation of the program", splash.message.toString());
+	}
+
+	@Test
 	public void exitEndsTheApp() throws Exception {
 		Phone.startWith("EN", 25000, "1");
 		Phone.open("Exit", "Ok");
 		Phone.waitUntil(Phone::ended);
 		assertFalse(Phone.logged("http://"));
+	}
+
+	/** M's drawing, which keeps the text drawn below the splash picture, where the message goes. */
+	private static final class Splash extends Graphics {
+		final StringBuilder message = new StringBuilder();
+		private final Graphics g;
+
+		Splash(Graphics g) {
+			this.g = g;
+		}
+
+		@Override
+		public void drawString(String s, int x, int y, int anchor) {
+			if (y > 180) {
+				message.append(s);
+			}
+			g.drawString(s, x, y, anchor);
+		}
+
+		@Override
+		public int getColor() {
+			return g.getColor();
+		}
+
+		@Override
+		public void setColor(int r, int gr, int b) {
+			g.setColor(r, gr, b);
+		}
+
+		@Override
+		public void fillRect(int x, int y, int w, int h) {
+			g.fillRect(x, y, w, h);
+		}
+
+		@Override
+		public Font getFont() {
+			return g.getFont();
+		}
+
+		@Override
+		public void drawImage(Image i, int x, int y, int anchor) {
+			g.drawImage(i, x, y, anchor);
+		}
 	}
 }
