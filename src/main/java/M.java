@@ -2798,15 +2798,14 @@ private static int writedatafromport(String s) throws Exception {
             }
             else
             {
-              // The send succeeded here. The alert is still built with the ERROR type, so the same
-              // sound plays as for a failure.
+              // The send succeeded here.
               if (lang.compareTo("RU") == 0)
                 flag = -1;
               else
                 flag = 0;
               if (flag != 0)
               {
-                FW.A = new Alert("Ошибка", "Сообщение комментария успешно отправлено", Image.createImage("/LOGO.PNG"), AlertType.ERROR);
+                FW.A = new Alert("Сообщение", "Сообщение комментария успешно отправлено", Image.createImage("/LOGO.PNG"), AlertType.INFO);
 
                 Display.getDisplay(FW.fw).setCurrent(FW.A);
                 FW.CD = FW.A;
@@ -2814,7 +2813,7 @@ private static int writedatafromport(String s) throws Exception {
               }
               else
               {
-                FW.A = new Alert("Error", "Post comment has successfully posted", Image.createImage("/LOGO.PNG"), AlertType.ERROR);
+                FW.A = new Alert("Message", "Post comment has successfully posted", Image.createImage("/LOGO.PNG"), AlertType.INFO);
 
                 Display.getDisplay(FW.fw).setCurrent(FW.A);
                 FW.CD = FW.A;
@@ -5569,7 +5568,7 @@ throws Exception {
 									FW.A.setCommandListener(FW.fw);
 								}
 								else {
-									FW.A = new Alert("Ошибка", "Downloaded data does not match the right data report", Image.createImage("/LOGO.PNG"), AlertType.ERROR);
+									FW.A = new Alert("Error", "Downloaded data does not match the right data report", Image.createImage("/LOGO.PNG"), AlertType.ERROR);
 									Display.getDisplay(FW.fw).setCurrent(FW.A);
 									FW.CD = FW.A;
 									FW.A.setCommandListener(FW.fw);
