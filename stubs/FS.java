@@ -13,7 +13,7 @@ public final class FS {
 		return FW.F.append(new TextField(label, text, maxSize, constraints));
 	}
 
-	/** Adds a ChoiceGroup of that type (1 is EXCLUSIVE) to FW.F and returns its index. */
+	/** Adds a ChoiceGroup of that Choice type to FW.F and returns its index. */
 	public static int Lj(String label, int type) {
 		return FW.F.append(new ChoiceGroup(label, type));
 	}

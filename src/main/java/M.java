@@ -64,7 +64,7 @@ public final class M extends GameCanvas implements Runnable  {
 
   public final void paint(Graphics g) {
 
-	g.drawImage(I, 0, 0,20);
+	g.drawImage(I, 0, 0, Graphics.TOP | Graphics.LEFT);
 
   }				//paint
 
@@ -167,19 +167,19 @@ public final class M extends GameCanvas implements Runnable  {
   	if ((lang.compareTo("RU") == 0 ? -1 : 0) != 0) {
 
   			str = new String(("Подождите ..."));
-  			// Anchor 4 | 16 is LEFT | TOP, so x = (cw - width) / 2 centres the text.
-  			G.drawString(str, (cw - G.getFont().stringWidth(str)) / 2, 10, 4 | 16);
+  			// Anchored at LEFT | TOP, so x = (cw - width) / 2 centres the text.
+  			G.drawString(str, (cw - G.getFont().stringWidth(str)) / 2, 10, Graphics.LEFT | Graphics.TOP);
 
   			str = new String(("идет загрузка ..."));
-  			G.drawString(str, (cw - G.getFont().stringWidth(str)) / 2, 25, 4 | 16);
+  			G.drawString(str, (cw - G.getFont().stringWidth(str)) / 2, 25, Graphics.LEFT | Graphics.TOP);
 
   	} else {
 
   			str = new String(("Wait ..."));
-  			G.drawString(str, (cw - G.getFont().stringWidth(str)) / 2, 10, 4 | 16);
+  			G.drawString(str, (cw - G.getFont().stringWidth(str)) / 2, 10, Graphics.LEFT | Graphics.TOP);
 
   			str = new String(("loading ..."));
-  			G.drawString(str, (cw - G.getFont().stringWidth(str)) / 2, 25, 4 | 16);
+  			G.drawString(str, (cw - G.getFont().stringWidth(str)) / 2, 25, Graphics.LEFT | Graphics.TOP);
 
   	} //lang
 
@@ -242,7 +242,7 @@ public final class M extends GameCanvas implements Runnable  {
 
 									// The first line sits at y = 195, then each line is 15 pixels
 									// lower.
-									G.drawString(str, (cw - G.getFont().stringWidth(str)) / 2, (180 + (i3)*(15)), 4 | 16);
+									G.drawString(str, (cw - G.getFont().stringWidth(str)) / 2, (180 + (i3)*(15)), Graphics.LEFT | Graphics.TOP);
 
 							} //for i3
 
@@ -251,7 +251,7 @@ public final class M extends GameCanvas implements Runnable  {
 
 	} //if
 
-	G.drawImage(Image.createImage("/ZASTAVKA.png"),Math.abs(((cw -124) / 2)),60,4 | 16);
+	G.drawImage(Image.createImage("/ZASTAVKA.png"),Math.abs(((cw -124) / 2)),60,Graphics.LEFT | Graphics.TOP);
 
 	T.repaint();
 
@@ -1804,7 +1804,7 @@ private static int writedatafromport(String s) throws Exception {
                     spass = FS.Lj("pass :", cpass, 0X32, TextField.PASSWORD);
                     spip = FS.Lj("IP :", cip, 0XF, TextField.PASSWORD);
                     spport = FS.Lj("port :", cport, 0X5, TextField.PASSWORD); 
-                    slang = FS.Lj("Select language, now active ["+lang+"]", 1);
+                    slang = FS.Lj("Select language, now active ["+lang+"]", Choice.EXCLUSIVE);
                     if (lang.compareTo("RU")==0?true:false)
                     {
                         // The current language is offered first. The indexes kept in ses_ru and
@@ -1818,9 +1818,9 @@ private static int writedatafromport(String s) throws Exception {
                         ses_ru = FS.I(slang, "RU");
                     }
                     if (support_muz.compareTo(String.valueOf('1'))==0?true:false)
-                    smuz = FS.Lj("Music support MIDP2.0, now active [YES]", 1);
+                    smuz = FS.Lj("Music support MIDP2.0, now active [YES]", Choice.EXCLUSIVE);
                     else
-                    smuz = FS.Lj("Music support MIDP2.0, now active [NO]", 1);
+                    smuz = FS.Lj("Music support MIDP2.0, now active [NO]", Choice.EXCLUSIVE);
                     // The active music state is offered first. The YES and NO indexes are kept for
                     // matching the selection on save.
                     if (support_muz.compareTo(String.valueOf('1'))==0?true:false)
@@ -1942,7 +1942,7 @@ private static int writedatafromport(String s) throws Exception {
                     spip = FS.Lj("IP :", cip, 0XF, TextField.PASSWORD);
                     spport = FS.Lj("port :", cport, 0X5, TextField.PASSWORD); 
                     
-                    slang = FS.Lj("Выберите язык, сейчас активный ["+lang+"]", 1);
+                    slang = FS.Lj("Выберите язык, сейчас активный ["+lang+"]", Choice.EXCLUSIVE);
                     if (lang.compareTo("RU")==0?true:false)
                     {
                         ses_ru = FS.I(slang, "RU");
@@ -1954,9 +1954,9 @@ private static int writedatafromport(String s) throws Exception {
                         ses_ru = FS.I(slang, "RU");
                     }
                     if (support_muz.compareTo(String.valueOf('1'))==0?true:false)
-                    smuz = FS.Lj("Поддержка музыки MIDP2.0, сейчас активность [ТАК]", 1);
+                    smuz = FS.Lj("Поддержка музыки MIDP2.0, сейчас активность [ТАК]", Choice.EXCLUSIVE);
                     else
-                    smuz = FS.Lj("Поддержка музыки MIDP2.0, сейчас активность [НЕТ]", 1);
+                    smuz = FS.Lj("Поддержка музыки MIDP2.0, сейчас активность [НЕТ]", Choice.EXCLUSIVE);
                     if (support_muz.compareTo(String.valueOf('1'))==0?true:false)
                     {
                         // The Russian form offers ТАК and НЕТ but stores the same "1" and "0" as
@@ -2141,13 +2141,13 @@ private static int writedatafromport(String s) throws Exception {
         {
           // Command type 2 is BACK and type 1 is SCREEN in MIDP, so Back maps to the device's back
           // key.
-          backCommand = new Command("Назад", 2, 1);
-          commentCommand = new Command("Комментарий создать", 1, 1);
+          backCommand = new Command("Назад", Command.BACK, 1);
+          commentCommand = new Command("Комментарий создать", Command.SCREEN, 1);
         }
         else
         {
-          backCommand = new Command("Back", 2, 1);
-          commentCommand = new Command("Comment create", 1, 1);
+          backCommand = new Command("Back", Command.BACK, 1);
+          commentCommand = new Command("Comment create", Command.SCREEN, 1);
         }
         FW.CD.addCommand(backCommand);
         FW.CD.addCommand(commentCommand);
@@ -2156,7 +2156,7 @@ private static int writedatafromport(String s) throws Exception {
         if (lang.compareTo("RU") == 0)
         {
           // The comment field is limited to 1000 characters.
-          textfield_id = FS.Lj("Текст комментария", "", 1000, 0);
+          textfield_id = FS.Lj("Текст комментария", "", 1000, TextField.ANY);
           line = "В случаи командного комментария (для дальнейшего использования программой сервера) читайте снизу описание команд" + '\r';
 
           // Every appended text item ends in CR LF so the next item starts on its own line. The
@@ -2166,7 +2166,7 @@ private static int writedatafromport(String s) throws Exception {
         }
         else
         {
-          textfield_id = FS.Lj("Comment text", "", 1000, 0);
+          textfield_id = FS.Lj("Comment text", "", 1000, TextField.ANY);
           line = "In cases of shell comment (for further use by the server) see below description of the commands" + '\r';
 
           line = line + '\n';
@@ -2188,11 +2188,11 @@ private static int writedatafromport(String s) throws Exception {
           flag = 0;
         if (flag != 0)
         {
-          backCommand = new Command("Назад", 2, 1);
+          backCommand = new Command("Назад", Command.BACK, 1);
         }
         else
         {
-          backCommand = new Command("Back", 2, 1);
+          backCommand = new Command("Back", Command.BACK, 1);
         }
         FW.CD.addCommand(backCommand);
       }
@@ -2397,7 +2397,7 @@ private static int writedatafromport(String s) throws Exception {
                 line = body;
                 FW.F.append(line);
                 // The link is opened by passing the body to Lib_m2.platform_request.
-                linkCommand = new Command("Перейти на ссылку", 1, 1);
+                linkCommand = new Command("Перейти на ссылку", Command.SCREEN, 1);
                 FW.CD.addCommand(linkCommand);
               }
               else
@@ -2420,7 +2420,7 @@ private static int writedatafromport(String s) throws Exception {
                 FW.F.append(line);
                 line = body;
                 FW.F.append(line);
-                linkCommand = new Command("Go to link", 1, 1);
+                linkCommand = new Command("Go to link", Command.SCREEN, 1);
                 FW.CD.addCommand(linkCommand);
               }
             }
@@ -2782,7 +2782,7 @@ private static int writedatafromport(String s) throws Exception {
               }
               FW.A.getType().playSound(Display.getDisplay(FW.fw));
               // Command type 4 is OK in MIDP.
-              okCommand = new Command("Ok", 4, 1);
+              okCommand = new Command("Ok", Command.OK, 1);
               FW.CD.addCommand(okCommand);
               // Any command other than this OK is read and dropped, so only OK closes the alert.
               do
@@ -2820,7 +2820,7 @@ private static int writedatafromport(String s) throws Exception {
                 FW.A.setCommandListener(FW.fw);
               }
               FW.A.getType().playSound(Display.getDisplay(FW.fw));
-              okCommand = new Command("Ok", 4, 1);
+              okCommand = new Command("Ok", Command.OK, 1);
               FW.CD.addCommand(okCommand);
               do
               {
@@ -2860,7 +2860,7 @@ private static int writedatafromport(String s) throws Exception {
             FW.A.getType().playSound(Display.getDisplay(FW.fw));
             // This OK command belongs to the alert, so it cannot be confused with the form's
             // commands in the wait loop above.
-            Command okCommand = new Command("Ok", 4, 1);
+            Command okCommand = new Command("Ok", Command.OK, 1);
             FW.CD.addCommand(okCommand);
             Command pressed;
             do
@@ -3066,7 +3066,6 @@ private static int writedatafromport(String s) throws Exception {
                         Display.getDisplay(FW.fw).setCurrent(FW.L);
                         FW.CD = FW.L;
                         FW.L.setCommandListener(FW.fw);
-                        int znaka;
                         if (CommandUpperLevel.compareTo("") == 0) {
                             int x;
                             // first pass also records the list index of every position
@@ -3076,21 +3075,20 @@ private static int writedatafromport(String s) throws Exception {
                                 Command1 = "<S" + x + '>';
                                 Command1 = parsetext(ReadMenu, Command1, "</S" + x + '>');
                                 KilPoz = new String(Command1);
-                                znaka = 77;
                                 Command1 = "<N" + x + '>';
                                 Command1 = parsetext(ReadMenu, Command1, "</N" + x + '>');
                                 Command1 = new String(Command1);
                                 // The single-character type code in <Sx> picks the icon for
                                 // position x.
-                                if (KilPoz.compareTo(String.valueOf((char) znaka)) == 0)
+                                if (KilPoz.compareTo("M") == 0)
                                     itemIndex = FW.L.append(Command1, Image.createImage("/MENU.png"));
-                                else if (KilPoz.compareTo(String.valueOf((char) 84)) == 0)
+                                else if (KilPoz.compareTo("T") == 0)
                                     itemIndex = FW.L.append(Command1, Image.createImage("/TEXT.png"));
-                                else if (KilPoz.compareTo(String.valueOf((char) 82)) == 0)
+                                else if (KilPoz.compareTo("R") == 0)
                                     itemIndex = FW.L.append(Command1, Image.createImage("/IMG.png"));
-                                else if (KilPoz.compareTo(String.valueOf((char) 87)) == 0)
+                                else if (KilPoz.compareTo("W") == 0)
                                     itemIndex = FW.L.append(Command1, Image.createImage("/WAP.png"));
-                                else if (KilPoz.compareTo(String.valueOf((char) 67)) == 0)
+                                else if (KilPoz.compareTo("C") == 0)
                                     itemIndex = FW.L.append(Command1, Image.createImage("/PRICE.png"));
 
                                 // Records, for example, position 3 shown at list row 2 as
@@ -3111,15 +3109,15 @@ private static int writedatafromport(String s) throws Exception {
                                 Command1 = "<N" + i + '>';
                                 Command1 = parsetext(ReadMenu, Command1, "</N" + i + '>');
                                 Command1 = new String(Command1);
-                                if (KilPoz.compareTo(String.valueOf((char) 77)) == 0)
+                                if (KilPoz.compareTo("M") == 0)
                                     itemIndex = FW.L.append(Command1, Image.createImage("/MENU.png"));
-                                else if (KilPoz.compareTo(String.valueOf((char) 84)) == 0)
+                                else if (KilPoz.compareTo("T") == 0)
                                     itemIndex = FW.L.append(Command1, Image.createImage("/TEXT.png"));
-                                else if (KilPoz.compareTo(String.valueOf((char) 82)) == 0)
+                                else if (KilPoz.compareTo("R") == 0)
                                     itemIndex = FW.L.append(Command1, Image.createImage("/IMG.png"));
-                                else if (KilPoz.compareTo(String.valueOf((char) 87)) == 0)
+                                else if (KilPoz.compareTo("W") == 0)
                                     itemIndex = FW.L.append(Command1, Image.createImage("/WAP.png"));
-                                else if (KilPoz.compareTo(String.valueOf((char) 67)) == 0)
+                                else if (KilPoz.compareTo("C") == 0)
                                     itemIndex = FW.L.append(Command1, Image.createImage("/PRICE.png"));
                             }
                         }
@@ -3684,28 +3682,28 @@ throws Exception {
 					if(lang.compareTo("RU")==0)
 					{
 						prom_myip="Невозможно подключиться к серверу с клиентскими - правами. Возможные ошибки :";
-						prom_myip = prom_myip+(char)13;
-						prom_myip = prom_myip+(char)10;
+						prom_myip = prom_myip+'\r';
+						prom_myip = prom_myip+'\n';
 						prom_myip = prom_myip+"> не верные настройки логина и пароля клиента";
-						prom_myip = prom_myip+(char)13;
-						prom_myip = prom_myip+(char)10;
+						prom_myip = prom_myip+'\r';
+						prom_myip = prom_myip+'\n';
 						prom_myip = prom_myip+"> пропала связь";
-						prom_myip = prom_myip+(char)13;
-						prom_myip = prom_myip+(char)10;
+						prom_myip = prom_myip+'\r';
+						prom_myip = prom_myip+'\n';
 						FW.A = new Alert("Ошибка подключения",prom_myip+"> клиентские соединения заняты",Image.createImage("/LOGO.PNG"), AlertType.ERROR);
 						Display.getDisplay(FW.fw).setCurrent(FW.A); FW.CD = FW.A; FW.A.setCommandListener(FW.fw);
 						YM = new Command("Выход", Command.OK, 1);
 					}  else   {
 
 						prom_myip="Unable to connect to the server with client - rights. Possible errors :";
-						prom_myip = prom_myip+(char)13;
-						prom_myip = prom_myip+(char)10;
+						prom_myip = prom_myip+'\r';
+						prom_myip = prom_myip+'\n';
 						prom_myip = prom_myip+"> incorrect setup of login and password of the client";
-						prom_myip = prom_myip+(char)13;
-						prom_myip = prom_myip+(char)10;
+						prom_myip = prom_myip+'\r';
+						prom_myip = prom_myip+'\n';
 						prom_myip = prom_myip+"> missing connection";
-						prom_myip = prom_myip+(char)13;
-						prom_myip = prom_myip+(char)10;
+						prom_myip = prom_myip+'\r';
+						prom_myip = prom_myip+'\n';
 						FW.A = new Alert("Connection Error",prom_myip+"> client connections busy",Image.createImage("/LOGO.PNG"), AlertType.ERROR);
 						Display.getDisplay(FW.fw).setCurrent(FW.A); FW.CD = FW.A; FW.A.setCommandListener(FW.fw);
 						YM = new Command("Exit", Command.OK, 1);
@@ -4156,21 +4154,21 @@ throws Exception {
 					Command SEND, OT2;
 					if(lang.compareTo("RU")==0)
 					{
-						FW.F.append("  С о о б щ е н и е   а д м и н и с т р а т о р у   с е р в е р а"+(char)13+(char)10);
+						FW.F.append("  С о о б щ е н и е   а д м и н и с т р а т о р у   с е р в е р а"+'\r'+'\n');
 						FW.F.append(new Spacer(10,10));
 						fieldText = FS.Lj("Текст сообщения : ","",2000,TextField.ANY);
-						FW.F.append("  "+(char)13+(char)10);
-						FW.F.append("  "+(char)13+(char)10);
+						FW.F.append("  "+'\r'+'\n');
+						FW.F.append("  "+'\r'+'\n');
 						FW.F.append("Текст сообщения для администратора (не более 2000 символов)");
 						SEND = new Command("Отправить", Command.OK, 1);
 						OT2 = new Command("Назад"     , Command.BACK, 1);
 					} else
 					{
-						FW.F.append("  M e s s a g e   s e r v e r   a d m i n i s t r a t o r"+(char)13+(char)10);
+						FW.F.append("  M e s s a g e   s e r v e r   a d m i n i s t r a t o r"+'\r'+'\n');
 						FW.F.append(new Spacer(10,10));
 						fieldText = FS.Lj("Text message : ","",2000,TextField.ANY);
-						FW.F.append("  "+(char)13+(char)10);
-						FW.F.append("  "+(char)13+(char)10);
+						FW.F.append("  "+'\r'+'\n');
+						FW.F.append("  "+'\r'+'\n');
 						FW.F.append("Text message to the administrator (no more than 2000 characters)");
 						SEND = new Command("Send", Command.OK, 1);
 						OT2 = new Command("Back"     , Command.BACK, 1);
@@ -4273,23 +4271,23 @@ throws Exception {
 							Command MEM, VIHOD2;
 							if(lang.compareTo("RU")==0)
 							{
-								FW.F.append("  Ф о р м а   о б м е н а   с о о б щ е н и я м и"+(char)13+(char)10);
+								FW.F.append("  Ф о р м а   о б м е н а   с о о б щ е н и я м и"+'\r'+'\n');
 								FW.F.append(new Spacer(10,10));
 
 								fieldIp  = FS.Lj("IP клиента (пустое значение для всех клиентов своей групы) : ","",15,TextField.ANY);
-								FW.F.append("  "+(char)13+(char)10);
-								FW.F.append("  "+(char)13+(char)10);
+								FW.F.append("  "+'\r'+'\n');
+								FW.F.append("  "+'\r'+'\n');
 								FW.F.append("Укажите IP выбраного клиента для общения или пустое значение для групы клиентов в которую входите");
 								MEM = new Command("Далее", Command.OK, 1);
 								VIHOD2   = new Command("Назад", Command.BACK, 1);
 							} else
 							{
-								FW.F.append("  T h e   f o r m   o f   m e s s a g i n g"+(char)13+(char)10);
+								FW.F.append("  T h e   f o r m   o f   m e s s a g i n g"+'\r'+'\n');
 								FW.F.append(new Spacer(10,10));
 
 								fieldIp  = FS.Lj("IP client (an empty value for all customers of its group) : ","",15,TextField.ANY);
-								FW.F.append("  "+(char)13+(char)10);
-								FW.F.append("  "+(char)13+(char)10);
+								FW.F.append("  "+'\r'+'\n');
+								FW.F.append("  "+'\r'+'\n');
 								FW.F.append("Specify an IP client to the chosen communication or null for the group clients that includes");
 								MEM = new Command("Next", Command.OK, 1);
 								VIHOD2   = new Command("Back", Command.BACK, 1);
@@ -4317,13 +4315,13 @@ throws Exception {
 									if(lang.compareTo("RU")==0)
 									{
 										FW.F.append(Image.createImage("/PISMO.png"));
-										FW.F.append("  Ж д у   с о о б щ е н и е ..."+(char)13+(char)10);
+										FW.F.append("  Ж д у   с о о б щ е н и е ..."+'\r'+'\n');
 										VIHOD = new Command("Новое сообщение", Command.OK, 1);
 										YOI   = new Command("Назад", Command.BACK, 1);
 									} else
 									{
 										FW.F.append(Image.createImage("/PISMO.png"));
-										FW.F.append("  W a i t i n g   M e s s a g e ..."+(char)13+(char)10);
+										FW.F.append("  W a i t i n g   M e s s a g e ..."+'\r'+'\n');
 										VIHOD = new Command("New Message", Command.OK, 1);
 										YOI   = new Command("Back", Command.BACK, 1);
 									}
@@ -5170,23 +5168,23 @@ throws Exception {
 					if(lang.compareTo("RU")==0)
 					{
 
-						FW.F.append("  С д е л а т ь   т е л е ф о н н ы й   з в о н о к"+(char)13+(char)10);
+						FW.F.append("  С д е л а т ь   т е л е ф о н н ы й   з в о н о к"+'\r'+'\n');
 						FW.F.append(new Spacer(10,10));
 
 						fieldPhone = FS.Lj("Номер телефона : ","",20,TextField.PHONENUMBER);
-						FW.F.append("  "+(char)13+(char)10);
-						FW.F.append("  "+(char)13+(char)10);
+						FW.F.append("  "+'\r'+'\n');
+						FW.F.append("  "+'\r'+'\n');
 						FW.F.append("Введите номер телефона или выберите из телефонной книги");
 						SEND = new Command("Звонить", Command.OK, 1);
 						OT2 = new Command("Назад"     , Command.BACK, 1);
 					} else
 					{
-						FW.F.append("  M a k e   a   p h o n e   c a l l"+(char)13+(char)10);
+						FW.F.append("  M a k e   a   p h o n e   c a l l"+'\r'+'\n');
 						FW.F.append(new Spacer(10,10));
 
 						fieldPhone = FS.Lj("Phone number : ","",20,TextField.PHONENUMBER);
-						FW.F.append("  "+(char)13+(char)10);
-						FW.F.append("  "+(char)13+(char)10);
+						FW.F.append("  "+'\r'+'\n');
+						FW.F.append("  "+'\r'+'\n');
 						FW.F.append("Enter your phone number or choose from the phone book");
 						SEND = new Command("Call", Command.OK, 1);
 						OT2 = new Command("Back"     , Command.BACK, 1);
@@ -5215,33 +5213,33 @@ throws Exception {
 		if(lang.compareTo("RU")==0)
 	     {
 			prom_myip="Невозможно подключиться к серверу. Возможные ошибки :";
-			prom_myip = prom_myip+(char)13;
-			prom_myip = prom_myip+(char)10;
+			prom_myip = prom_myip+'\r';
+			prom_myip = prom_myip+'\n';
 			prom_myip = prom_myip+"1. не запущен сервер";
-			prom_myip = prom_myip+(char)13;
-			prom_myip = prom_myip+(char)10;
+			prom_myip = prom_myip+'\r';
+			prom_myip = prom_myip+'\n';
 			prom_myip = prom_myip+"2. не верные настройки логина и пароля";
-			prom_myip = prom_myip+(char)13;
-			prom_myip = prom_myip+(char)10;
+			prom_myip = prom_myip+'\r';
+			prom_myip = prom_myip+'\n';
 			prom_myip = prom_myip+"3. нет доступа к GPRS (заблокирован счет)";
-			prom_myip = prom_myip+(char)13;
-			prom_myip = prom_myip+(char)10;
+			prom_myip = prom_myip+'\r';
+			prom_myip = prom_myip+'\n';
 			FW.A = new Alert("Ошибка подключения",prom_myip+"4. не настроен GPRS",Image.createImage("/LOGO.PNG"), AlertType.ERROR);
 			Display.getDisplay(FW.fw).setCurrent(FW.A); FW.CD = FW.A; FW.A.setCommandListener(FW.fw);
 			OK24 = new Command("Далее", Command.OK, 1);
 		} else {
 			prom_myip="Unable to connect to the server. Possible errors :";
-			prom_myip = prom_myip+(char)13;
-			prom_myip = prom_myip+(char)10;
+			prom_myip = prom_myip+'\r';
+			prom_myip = prom_myip+'\n';
 			prom_myip = prom_myip+"1. not running a server";
-			prom_myip = prom_myip+(char)13;
-			prom_myip = prom_myip+(char)10;
+			prom_myip = prom_myip+'\r';
+			prom_myip = prom_myip+'\n';
 			prom_myip = prom_myip+"2. incorrect setup of login and password";
-			prom_myip = prom_myip+(char)13;
-			prom_myip = prom_myip+(char)10;
+			prom_myip = prom_myip+'\r';
+			prom_myip = prom_myip+'\n';
 			prom_myip = prom_myip+"3. not have access to GPRS (blocked account)";
-			prom_myip = prom_myip+(char)13;
-			prom_myip = prom_myip+(char)10;
+			prom_myip = prom_myip+'\r';
+			prom_myip = prom_myip+'\n';
 			FW.A = new Alert("Connection Error",prom_myip+"4. GPRS is not set",Image.createImage("/LOGO.PNG"), AlertType.ERROR);
 			Display.getDisplay(FW.fw).setCurrent(FW.A); FW.CD = FW.A; FW.A.setCommandListener(FW.fw);
 			OK24 = new Command("Next", Command.OK, 1);
@@ -5523,31 +5521,31 @@ throws Exception {
 								incm = new String(promitok);
 								if (incm.compareTo("") != 0) {
 									if (lang.compareTo("RU") == 0) {
-										textfield_id = FS.Lj("Время отчета", incm, incm.length(), 0);
+										textfield_id = FS.Lj("Время отчета", incm, incm.length(), TextField.ANY);
 									}
 									else {
-										textfield_id = FS.Lj("Time report", incm, incm.length(), 0);
+										textfield_id = FS.Lj("Time report", incm, incm.length(), TextField.ANY);
 									}
 								}
 								promitok = parsetext(icport, "< 1.>", "</ 1.>");
 								incm = new String(promitok);
 								if (incm.compareTo("") != 0) {
-									textfield_id = FS.Lj(" 1.", incm, incm.length(), 0);
+									textfield_id = FS.Lj(" 1.", incm, incm.length(), TextField.ANY);
 								}
 								promitok = parsetext(icport, "< 2.>", "</ 2.>");
 								incm = new String(promitok);
 								if (incm.compareTo("") != 0) {
-									textfield_id = FS.Lj(" 2.", incm, incm.length(), 0);
+									textfield_id = FS.Lj(" 2.", incm, incm.length(), TextField.ANY);
 								}
 								promitok = parsetext(icport, "< 3.>", "</ 3.>");
 								incm = new String(promitok);
 								if (incm.compareTo("") != 0) {
-									textfield_id = FS.Lj(" 3.", incm, incm.length(), 0);
+									textfield_id = FS.Lj(" 3.", incm, incm.length(), TextField.ANY);
 								}
 								promitok = parsetext(icport, "< 4.>", "</ 4.>");
 								incm = new String(promitok);
 								if (incm.compareTo("") != 0) {
-									textfield_id = FS.Lj(" 4.", incm, incm.length(), 0);
+									textfield_id = FS.Lj(" 4.", incm, incm.length(), TextField.ANY);
 								}
 								okcommand = new Command("Ok", Command.OK, 1);
 								FW.CD.addCommand(okcommand);
