@@ -164,7 +164,7 @@ public final class M extends GameCanvas implements Runnable  {
   	G.fillRect(0,0,cw,ch);
   	G.setColor(i1,i2,i3);
 
-  	if ((lang.compareTo("RU") == 0 ? -1 : 0) != 0) {
+  	if (lang.compareTo("RU") == 0) {
 
   			str = new String(("Подождите ..."));
   			// Anchored at LEFT | TOP, so x = (cw - width) / 2 centres the text.
@@ -185,7 +185,7 @@ public final class M extends GameCanvas implements Runnable  {
 
 
 	// An empty message draws only the splash lines and the picture.
-	if ((string_msg.compareTo("") == 0 ? 0 : -1) != 0) {
+	if (string_msg.compareTo("") != 0) {
 
 		x = G.getFont().stringWidth(string_msg);
 		G.getFont().getHeight();
@@ -208,7 +208,7 @@ public final class M extends GameCanvas implements Runnable  {
 
 		// Wrap example: cw = 240, x = 500 gives 500 / 220 = 2, plus 1 = 3 lines; 60 characters
 		// make 20 per line. If ch = 320, at most (320 - 190) / 15 = 8 lines fit.
-		if (((x==0)?0:-1) != 0) {
+		if (x != 0) {
 
 				r1 = new Real(x / (cw - 20));
 
@@ -226,7 +226,7 @@ public final class M extends GameCanvas implements Runnable  {
 							r1.trunc();
 								i2 = r1.toInteger();
 
-							if ((i1 > separated_x ? -1 : 0) != 0) {
+							if (i1 > separated_x) {
 								i1 = separated_x;
 							} //if
 
@@ -234,7 +234,7 @@ public final class M extends GameCanvas implements Runnable  {
 
 								// When the next slice would pass the end, this one takes the
 								// rest of the string.
-								if ((((((i3*i2))+(i2))<=(string_msg.length())?0:-1))!=0 ) {
+								if (i3*i2 + i2 > string_msg.length()) {
 									str = new String(string_msg.substring((((i3-1)*i2)),(string_msg.length() ) ) );
 								} else {
 									str = new String(string_msg.substring((((i3-1)*i2)),((((i3-1)*i2))+(i2)) ) );
@@ -270,7 +270,7 @@ public final class M extends GameCanvas implements Runnable  {
 
 	string_str = new String();
 
-	if (((string_centent.indexOf(string_start) == -1 ? 0 : -1)&(string_centent.indexOf(string_end) == -1 ? 0 : -1))!=0) {
+	if (string_centent.indexOf(string_start) != -1 && string_centent.indexOf(string_end) != -1) {
 		string_str = string_centent.substring(string_centent.indexOf(string_start) + string_start.length(), string_centent.indexOf(string_end));
 	} else {
 		string_str = new String((""));
@@ -305,7 +305,7 @@ public final class M extends GameCanvas implements Runnable  {
 
 	 FW.CD = FW.F;
 
-		if ((lang.compareTo("RU") == 0 ? -1 : 0) != 0) {
+		if (lang.compareTo("RU") == 0) {
 					image = Image.createImage("/CLIENT.png");
 					FW.F.append(image);
 					img = new String(("Входящее графическое сообщение"+('\r')+('\n')));
@@ -329,7 +329,7 @@ public final class M extends GameCanvas implements Runnable  {
 
 		// The picture is decoded only when the payload is not "null", not empty, and has no
 		// "<ERROR>".
-		if (((string_str.compareTo("null")==0?0:-1)&(string_str.compareTo("")==0?0:-1)&(string_str.indexOf("<ERROR>")!= -1?0:-1)) != 0) {
+		if (string_str.compareTo("null") != 0 && string_str.compareTo("") != 0 && string_str.indexOf("<ERROR>") == -1) {
 				image = Lib_im.image_from_string(string_str);
 				FW.F.append(image);
 		} //if
@@ -346,18 +346,9 @@ public final class M extends GameCanvas implements Runnable  {
 
 	// If any player step returns 0, the app is destroyed. Without sound support, the phone
 	// vibrates for 2 seconds instead.
-	if ((support_muz.compareTo(String.valueOf('1')) == 0 ? -1 : 0) != 0)  {
+	if (support_muz.compareTo(String.valueOf('1')) == 0)  {
 
-		if ((P.a(((String) "/MSG.mid"),((String) "audio/midi")) == 0 ? -1 : 0) != 0) {
-
-			FW.fw.destroyApp(true);
-
-			Thread.currentThread().join();
-
-			Thread.sleep(1000);
-		} //if
-
-		if ((P.a(-1) == 0 ? -1 : 0) != 0) {
+		if (P.a("/MSG.mid", "audio/midi") == 0) {
 
 			FW.fw.destroyApp(true);
 
@@ -366,7 +357,16 @@ public final class M extends GameCanvas implements Runnable  {
 			Thread.sleep(1000);
 		} //if
 
-		if ((P.a() == 0 ? -1 : 0) != 0) {
+		if (P.a(-1) == 0) {
+
+			FW.fw.destroyApp(true);
+
+			Thread.currentThread().join();
+
+			Thread.sleep(1000);
+		} //if
+
+		if (P.a() == 0) {
 
 			FW.fw.destroyApp(true);
 
@@ -395,7 +395,7 @@ public final class M extends GameCanvas implements Runnable  {
 
 			FW.LC = null;
 
-			if ((clicked == ok_1 ? -1 : 0) != 0)break;
+			if (clicked == ok_1) break;
 
 	} //while true
 
@@ -424,7 +424,7 @@ public final class M extends GameCanvas implements Runnable  {
 
 	 FW.CD = FW.F;
 
-		if ((lang.compareTo("RU") == 0 ? -1 : 0) != 0) {
+		if (lang.compareTo("RU") == 0) {
 
 					Image image = Image.createImage("/CLIENT.png");
 					FW.F.append(image);
@@ -434,17 +434,17 @@ public final class M extends GameCanvas implements Runnable  {
 					FW.F.append(img);
 
 					// Time, IP and sender lines appear only when their tags were found.
-					if ((time.compareTo("") == 0 ? 0 : -1) != 0)  {
+					if (time.compareTo("") != 0)  {
 						img = new String(("Время : "+time+('\r')+('\n')));
 						FW.F.append(img);
 					} //if
 
-					if ((ip.compareTo("") == 0 ? 0 : -1) != 0) {
+					if (ip.compareTo("") != 0) {
 						img = new String(("От IP : "+ip+('\r')+('\n')));
 						FW.F.append(img);
 					} //if
 
-					if ((client.compareTo("") == 0 ? 0 : -1) != 0) {
+					if (client.compareTo("") != 0) {
 						img = new String(("От клиента : "+client+('\r')+('\n')));
 						FW.F.append(img);
 					} //if
@@ -464,17 +464,17 @@ public final class M extends GameCanvas implements Runnable  {
 				img = new String(("  "+('\r')+('\n')));
 				FW.F.append(img);
 
-				if ((time.compareTo("") == 0 ? 0 : -1) != 0)  {
+				if (time.compareTo("") != 0)  {
 					img = new String(("Time : "+time+('\r')+('\n')));
 					FW.F.append(img);
 				} //if
 
-				if ((ip.compareTo("") == 0 ? 0 : -1) != 0) {
+				if (ip.compareTo("") != 0) {
 					img = new String(("From IP : "+ip+('\r')+('\n')));
 					FW.F.append(img);
 				} //if
 
-				if ((client.compareTo("") == 0 ? 0 : -1) != 0) {
+				if (client.compareTo("") != 0) {
 					img = new String(("From client : "+client+('\r')+('\n')));
 					FW.F.append(img);
 				} //if
@@ -499,18 +499,9 @@ public final class M extends GameCanvas implements Runnable  {
 		 FW.CD = FW.F;
 
 
-	if ((support_muz.compareTo(String.valueOf('1')) == 0 ? -1 : 0) != 0)  {
+	if (support_muz.compareTo(String.valueOf('1')) == 0)  {
 
-		if ((P.a(((String) "/MSG.mid"),((String) "audio/midi")) == 0 ? -1 : 0) != 0) {
-
-			FW.fw.destroyApp(true);
-
-			Thread.currentThread().join();
-
-			Thread.sleep(1000);
-		} //if
-
-		if ((P.a(-1) == 0 ? -1 : 0) != 0) {
+		if (P.a("/MSG.mid", "audio/midi") == 0) {
 
 			FW.fw.destroyApp(true);
 
@@ -519,7 +510,16 @@ public final class M extends GameCanvas implements Runnable  {
 			Thread.sleep(1000);
 		} //if
 
-		if ((P.a() == 0 ? -1 : 0) != 0) {
+		if (P.a(-1) == 0) {
+
+			FW.fw.destroyApp(true);
+
+			Thread.currentThread().join();
+
+			Thread.sleep(1000);
+		} //if
+
+		if (P.a() == 0) {
 
 			FW.fw.destroyApp(true);
 
@@ -546,7 +546,7 @@ public final class M extends GameCanvas implements Runnable  {
 
 			FW.LC = null;
 
-			if ((clicked == ok_1 ? -1 : 0) != 0)break;
+			if (clicked == ok_1) break;
 
 	} //while true
 
@@ -570,47 +570,47 @@ private static int writedatafromport(String s) throws Exception {
 		// gives 1040 - 848 = 192.
 		i = S.gc(str,i1);
 
-			if ((i > 255 ? -1 : 0)!=0) {
+			if (i > 255) {
 					c = new String(S.gc(str, i - 848,i1));
 						str = c;
 			}
 
-			if ((i == 1025 ? -1 : 0)!=0) {
+			if (i == 1025) {
 				c = new String(S.gc(str, 168,i1));
 				str = c;
 			} //unicode
 
-			if ((i == 1105 ? -1 : 0)!=0) {
+			if (i == 1105) {
 				c = new String(S.gc(str, 184,i1));
 				str = c;
 			} //unicode
 
-			if ((i == 1031 ? -1 : 0)!=0) {
+			if (i == 1031) {
 				c = new String(S.gc(str, 175,i1));
 				str = c;
 			} //unicode
 
-			if ((i == 1111 ? -1 : 0)!=0) {
+			if (i == 1111) {
 				c = new String(S.gc(str, 191,i1));
 				str = c;
 			} //unicode
 
-			if ((i == 1028 ? -1 : 0)!=0) {
+			if (i == 1028) {
 				c = new String(S.gc(str, 170,i1));
 				str = c;
 			} //unicode
 
-			if ((i == 1108 ? -1 : 0)!=0) {
+			if (i == 1108) {
 				c = new String(S.gc(str, 186,i1));
 				str = c;
 			} //unicode
 
-			if ((i == 1030 ? -1 : 0)!=0) {
+			if (i == 1030) {
 				c = new String(S.gc(str, 178,i1));
 				str = c;
 			} //unicode
 
-			if ((i == 1110 ? -1 : 0)!=0) {
+			if (i == 1110) {
 				c = new String(S.gc(str, 179,i1));
 				str = c;
 			} //unicode
@@ -1684,11 +1684,10 @@ private static int writedatafromport(String s) throws Exception {
         RS.L(sett);
         // Only the first-run path shows the notice and opens the settings menu; later starts just
         // load the stored values.
-        boolean z = (tt==true?true:false);
-        if (z==true)
+        if (tt)
         {
              
-            if (((lang.compareTo("RU")==0?true:false)))
+            if (lang.compareTo("RU") == 0)
             {
                 FW.A = new Alert("Сообщение","Это первый вход в программу. Переход в меню настроек." , Image.createImage("/LOGO.PNG"), AlertType.INFO);
                 Display.getDisplay(FW.fw).setCurrent(FW.A);
@@ -1740,7 +1739,7 @@ private static int writedatafromport(String s) throws Exception {
             // Any lang other than exactly "RU" gets the English menu, not only "EN". Lang is
             // checked again on every pass, so a language saved in the client form takes effect on
             // the next redraw of the list.
-            if (!(lang.compareTo("RU")==0?true:false))
+            if (!(lang.compareTo("RU") == 0))
             {
                 FW.L = new List("Setting", Choice.IMPLICIT);
                 Display.getDisplay(FW.fw).setCurrent(FW.L); 
@@ -1805,7 +1804,7 @@ private static int writedatafromport(String s) throws Exception {
                     spip = FS.Lj("IP :", cip, 0XF, TextField.PASSWORD);
                     spport = FS.Lj("port :", cport, 0X5, TextField.PASSWORD); 
                     slang = FS.Lj("Select language, now active ["+lang+"]", Choice.EXCLUSIVE);
-                    if (lang.compareTo("RU")==0?true:false)
+                    if (lang.compareTo("RU") == 0)
                     {
                         // The current language is offered first. The indexes kept in ses_ru and
                         // ses_en are what the selection is matched against on save.
@@ -1817,13 +1816,13 @@ private static int writedatafromport(String s) throws Exception {
                         ses_en = FS.I(slang, "EN");
                         ses_ru = FS.I(slang, "RU");
                     }
-                    if (support_muz.compareTo(String.valueOf('1'))==0?true:false)
+                    if (support_muz.compareTo(String.valueOf('1')) == 0)
                     smuz = FS.Lj("Music support MIDP2.0, now active [YES]", Choice.EXCLUSIVE);
                     else
                     smuz = FS.Lj("Music support MIDP2.0, now active [NO]", Choice.EXCLUSIVE);
                     // The active music state is offered first. The YES and NO indexes are kept for
                     // matching the selection on save.
-                    if (support_muz.compareTo(String.valueOf('1'))==0?true:false)
+                    if (support_muz.compareTo(String.valueOf('1')) == 0)
                     {
                         support_mr_t = FS.I(smuz, "YES");
                         support_mr_n = FS.I(smuz, "NO");
@@ -1943,7 +1942,7 @@ private static int writedatafromport(String s) throws Exception {
                     spport = FS.Lj("port :", cport, 0X5, TextField.PASSWORD); 
                     
                     slang = FS.Lj("Выберите язык, сейчас активный ["+lang+"]", Choice.EXCLUSIVE);
-                    if (lang.compareTo("RU")==0?true:false)
+                    if (lang.compareTo("RU") == 0)
                     {
                         ses_ru = FS.I(slang, "RU");
                         ses_en = FS.I(slang, "EN");
@@ -1953,11 +1952,11 @@ private static int writedatafromport(String s) throws Exception {
                         ses_en = FS.I(slang, "EN");
                         ses_ru = FS.I(slang, "RU");
                     }
-                    if (support_muz.compareTo(String.valueOf('1'))==0?true:false)
+                    if (support_muz.compareTo(String.valueOf('1')) == 0)
                     smuz = FS.Lj("Поддержка музыки MIDP2.0, сейчас активность [ТАК]", Choice.EXCLUSIVE);
                     else
                     smuz = FS.Lj("Поддержка музыки MIDP2.0, сейчас активность [НЕТ]", Choice.EXCLUSIVE);
-                    if (support_muz.compareTo(String.valueOf('1'))==0?true:false)
+                    if (support_muz.compareTo(String.valueOf('1')) == 0)
                     {
                         // The Russian form offers ТАК and НЕТ but stores the same "1" and "0" as
                         // the English YES and NO.
@@ -2029,7 +2028,7 @@ private static int writedatafromport(String s) throws Exception {
         FW.F.setCommandListener(FW.fw);
         Display.getDisplay(FW.fw).setCurrent(FW.F);
         FW.CD = FW.F;
-        if ((lang.compareTo("RU")==0?true:false))
+        if (lang.compareTo("RU") == 0)
         {
             Image image = Image.createImage("/DEVELOP.png");
             FW.F.append(image);
@@ -2072,7 +2071,7 @@ private static int writedatafromport(String s) throws Exception {
             FW.F.setCommandListener(FW.fw);
             Display.getDisplay(FW.fw).setCurrent(FW.F);
             FW.CD = FW.F;
-            if ((lang.compareTo("RU")==0?true:false))
+            if (lang.compareTo("RU") == 0)
                 zastavka("Запрос на обновление программы");
             else   zastavka("Inquiry for renovation of the program");
             // The one-second pause keeps the splash text on screen before the platform request is
@@ -2097,7 +2096,7 @@ private static int writedatafromport(String s) throws Exception {
   {
     Command commentCommand = null;
     Command linkCommand = null;
-    int again;
+    boolean again;
 
     do
     {
@@ -2128,19 +2127,12 @@ private static int writedatafromport(String s) throws Exception {
       String line;
       Image icon;
       Command backCommand;
-      // Flags in this method use -1 for true and 0 for false. The record is commentable only when
-      // the <K> content is exactly "+".
-      int flag = commentable.compareTo(String.valueOf('+')) == 0 ? -1 : 0;
-      if (flag != 0)
+      // The record is commentable only when the <K> content is exactly "+".
+      boolean flag = commentable.compareTo(String.valueOf('+')) == 0;
+      if (flag)
       {
         if (lang.compareTo("RU") == 0)
-          flag = -1;
-        else
-          flag = 0;
-        if (flag != 0)
         {
-          // Command type 2 is BACK and type 1 is SCREEN in MIDP, so Back maps to the device's back
-          // key.
           backCommand = new Command("Назад", Command.BACK, 1);
           commentCommand = new Command("Комментарий создать", Command.SCREEN, 1);
         }
@@ -2183,10 +2175,6 @@ private static int writedatafromport(String s) throws Exception {
       else
       {
         if (lang.compareTo("RU") == 0)
-          flag = -1;
-        else
-          flag = 0;
-        if (flag != 0)
         {
           backCommand = new Command("Назад", Command.BACK, 1);
         }
@@ -2198,16 +2186,12 @@ private static int writedatafromport(String s) throws Exception {
       }
       // Types are matched exactly and case-sensitively: M, T, R, W, K, CV and KCV. Any other type
       // shows no icon or content, only Back and, if commentable, the comment controls.
-      flag = type.compareTo(String.valueOf('M')) == 0 ? -1 : 0;
-      if (flag != 0)
+      flag = type.compareTo(String.valueOf('M')) == 0;
+      if (flag)
       {
         icon = Image.createImage("/MENU.png");
         FW.F.append(icon);
         if (lang.compareTo("RU") == 0)
-          flag = -1;
-        else
-          flag = 0;
-        if (flag != 0)
         {
           line = "П о з и ц и я   м е н ю" + '\r';
 
@@ -2252,16 +2236,12 @@ private static int writedatafromport(String s) throws Exception {
       }
       else
       {
-        flag = type.compareTo(String.valueOf('T')) == 0 ? -1 : 0;
-        if (flag != 0)
+        flag = type.compareTo(String.valueOf('T')) == 0;
+        if (flag)
         {
           icon = Image.createImage("/TEXT.png");
           FW.F.append(icon);
           if (lang.compareTo("RU") == 0)
-            flag = -1;
-          else
-            flag = 0;
-          if (flag != 0)
           {
             line = "Т е к с т" + '\r';
 
@@ -2308,16 +2288,12 @@ private static int writedatafromport(String s) throws Exception {
         {
           // For an image record, only the name is shown as text. The body is not shown, and the
           // picture comes from the <IMG> content.
-          flag = type.compareTo(String.valueOf('R')) == 0 ? -1 : 0;
-          if (flag != 0)
+          flag = type.compareTo(String.valueOf('R')) == 0;
+          if (flag)
           {
             icon = Image.createImage("/IMG.png");
             FW.F.append(icon);
             if (lang.compareTo("RU") == 0)
-              flag = -1;
-            else
-              flag = 0;
-            if (flag != 0)
             {
               line = "Р и с у н о к" + '\r';
 
@@ -2350,14 +2326,12 @@ private static int writedatafromport(String s) throws Exception {
               FW.F.append(line);
             }
             // The picture is shown only when image data came without an error
-            flag = imageData.compareTo("null") != 0 ? -1 : 0;
-            int notEmpty = imageData.compareTo("") != 0 ? -1 : 0;
-            int noError = imageData.indexOf("<ERROR>") != -1 ? 0 : -1;
-            // Because -1 has all bits set, ANDing the flags acts as a logical AND. A single 0
-            // clears the result.
+            flag = imageData.compareTo("null") != 0;
+            boolean notEmpty = imageData.compareTo("") != 0;
+            boolean noError = imageData.indexOf("<ERROR>") == -1;
             flag &= notEmpty;
             flag &= noError;
-            if (flag != 0)
+            if (flag)
             {
               Image picture = Lib_im.image_from_string(imageData);
               FW.F.append(picture);
@@ -2365,18 +2339,14 @@ private static int writedatafromport(String s) throws Exception {
           }
           else
           {
-            flag = type.compareTo(String.valueOf('W')) == 0 ? -1 : 0;
+            flag = type.compareTo(String.valueOf('W')) == 0;
             // Only a W record creates linkCommand. For every other type it stays null, so the link
             // branch below cannot match.
-            if (flag != 0)
+            if (flag)
             {
               icon = Image.createImage("/WAP.png");
               FW.F.append(icon);
               if (lang.compareTo("RU") == 0)
-                flag = -1;
-              else
-                flag = 0;
-              if (flag != 0)
               {
                 line = "W a p   с с ы л к а" + '\r';
 
@@ -2426,16 +2396,12 @@ private static int writedatafromport(String s) throws Exception {
             }
             else
             {
-              flag = type.compareTo(String.valueOf('K')) == 0 ? -1 : 0;
-              if (flag != 0)
+              flag = type.compareTo(String.valueOf('K')) == 0;
+              if (flag)
               {
                 icon = Image.createImage("/PRICE.png");
                 FW.F.append(icon);
                 if (lang.compareTo("RU") == 0)
-                  flag = -1;
-                else
-                  flag = 0;
-                if (flag != 0)
                 {
                   line = "Ц е н н и к   < к о л и ч е с т в о >" + '\r';
 
@@ -2500,16 +2466,12 @@ private static int writedatafromport(String s) throws Exception {
               }
               else
               {
-                flag = type.compareTo("CV") == 0 ? -1 : 0;
-                if (flag != 0)
+                flag = type.compareTo("CV") == 0;
+                if (flag)
                 {
                   icon = Image.createImage("/PRICE.png");
                   FW.F.append(icon);
                   if (lang.compareTo("RU") == 0)
-                    flag = -1;
-                  else
-                    flag = 0;
-                  if (flag != 0)
                   {
                     line = "Ц е н н и к   < ц е н а >< в а л ю т а >" + '\r';
 
@@ -2589,16 +2551,12 @@ private static int writedatafromport(String s) throws Exception {
                 }
                 else
                 {
-                  flag = type.compareTo("KCV") == 0 ? -1 : 0;
-                  if (flag != 0)
+                  flag = type.compareTo("KCV") == 0;
+                  if (flag)
                   {
                     icon = Image.createImage("/PRICE.png");
                     FW.F.append(icon);
                     if (lang.compareTo("RU") == 0)
-                      flag = -1;
-                    else
-                      flag = 0;
-                    if (flag != 0)
                     {
                       line = "Ц е н н и к   < к о л и ч е с т в о >< ц е н а >< в а л ю т а >" + '\r';
 
@@ -2711,13 +2669,13 @@ private static int writedatafromport(String s) throws Exception {
         FW.LC = null;
       }
       while (selected == null);
-      // The method returns by default. Only the blank-comment branch sets this back to 0 to show
+      // The method returns by default. Only the blank-comment branch sets this to true to show
       // the form again.
-      again = -1;
+      again = false;
 
       // Commands are matched by reference, so only the instances created on this pass count.
-      flag = selected == linkCommand ? -1 : 0;
-      if (flag != 0)
+      flag = selected == linkCommand;
+      if (flag)
       {
         // The socket is closed and a pause follows before the link request is handed to the
         // platform. The app is then destroyed.
@@ -2731,12 +2689,12 @@ private static int writedatafromport(String s) throws Exception {
       }
       else
       {
-        flag = selected == commentCommand ? -1 : 0;
-        if (flag != 0)
+        flag = selected == commentCommand;
+        if (flag)
         {
           // Only a completely empty field is rejected. A comment of only spaces is sent.
-          flag = FS.ja(textfield_id).compareTo("") != 0 ? -1 : 0;
-          if (flag != 0)
+          flag = FS.ja(textfield_id).compareTo("") != 0;
+          if (flag)
           {
             // For example, if parsetext returns 42 for the <#> tag and the field holds "hi", the
             // request becomes "<Poz>42</Poz><CreateCommentMenu>hi</CreateCommentMenu>".
@@ -2751,18 +2709,14 @@ private static int writedatafromport(String s) throws Exception {
             request = new String(request);
 
             // A zero result from writedatafromport is treated as a failed send.
-            flag = writedatafromport(request) == 0 ? -1 : 0;
+            flag = writedatafromport(request) == 0;
             Command okCommand;
             Command pressed;
-            if (flag != 0)
+            if (flag)
             {
               if (lang.compareTo("RU") == 0)
-                flag = -1;
-              else
-                flag = 0;
-              if (flag != 0)
               {
-                // After this alert, again is still -1, so the method returns once OK is pressed
+                // After this alert, again is still false, so the method returns once OK is pressed
                 // instead of rebuilding the form.
                 FW.A = new Alert("Ошибка", "Ошибка отправки комментария", Image.createImage("/LOGO.PNG"), AlertType.ERROR);
 
@@ -2800,10 +2754,6 @@ private static int writedatafromport(String s) throws Exception {
             {
               // The send succeeded here.
               if (lang.compareTo("RU") == 0)
-                flag = -1;
-              else
-                flag = 0;
-              if (flag != 0)
               {
                 FW.A = new Alert("Сообщение", "Сообщение комментария успешно отправлено", Image.createImage("/LOGO.PNG"), AlertType.INFO);
 
@@ -2836,10 +2786,6 @@ private static int writedatafromport(String s) throws Exception {
           else
           {
             if (lang.compareTo("RU") == 0)
-              flag = -1;
-            else
-              flag = 0;
-            if (flag != 0)
             {
               // The blank-comment alert returns to the same form first. The loop then builds a new
               // form from the same data.
@@ -2873,12 +2819,12 @@ private static int writedatafromport(String s) throws Exception {
             Display.getDisplay(FW.fw).setCurrent(FW.F);
             FW.CD = FW.F;
             // A blank comment shows the form again
-            again = 0;
+            again = true;
           }
         }
       }
     }
-    while (again == 0);
+    while (again);
   }
 
     /**
