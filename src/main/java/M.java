@@ -1,5 +1,3 @@
-import java.util.Random;
-
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Choice;
@@ -74,8 +72,6 @@ public final class M extends GameCanvas implements Runnable  {
    */
   public final void run() {
   try{
-	new Random();
-
 	clicked = new Command((new String()),Command.SCREEN,1);
 
 	inform = 0;
@@ -123,9 +119,9 @@ public final class M extends GameCanvas implements Runnable  {
 	// FW.CD is reassigned after every setCurrent so it always names the screen on display.
 	FW.CD = FW.F;
 
-	java.lang.String title = "Error #" + Integer.toString(errorcode);
+	String title = "Error #" + Integer.toString(errorcode);
 
-	java.lang.String b = new String((("Exception: "+exception)+('\n')+('\r')+("ErrorString: "+errorstring)));
+	String b = ("Exception: "+exception)+'\n'+'\r'+("ErrorString: "+errorstring);
 
 	FW.A = new Alert(title,b,Image.createImage("/LOGO.PNG"),AlertType.ERROR);
 
@@ -147,9 +143,9 @@ public final class M extends GameCanvas implements Runnable  {
    * Splash screen: the current colour is saved, the screen is filled white, then the colour is
    * restored for the text.
    */
-  private static void zastavka(java.lang.String string_msg) throws Exception {
+  private static void zastavka(String string_msg) throws Exception {
 
-	java.lang.String str = new String();
+	String str = new String();
 
 	int i1,i2,i3,x;
 
@@ -166,19 +162,19 @@ public final class M extends GameCanvas implements Runnable  {
 
   	if (lang.compareTo("RU") == 0) {
 
-  			str = new String(("Подождите ..."));
+  			str = "Подождите ...";
   			// Anchored at LEFT | TOP, so x = (cw - width) / 2 centres the text.
   			G.drawString(str, (cw - G.getFont().stringWidth(str)) / 2, 10, Graphics.LEFT | Graphics.TOP);
 
-  			str = new String(("идет загрузка ..."));
+  			str = "идет загрузка ...";
   			G.drawString(str, (cw - G.getFont().stringWidth(str)) / 2, 25, Graphics.LEFT | Graphics.TOP);
 
   	} else {
 
-  			str = new String(("Wait ..."));
+  			str = "Wait ...";
   			G.drawString(str, (cw - G.getFont().stringWidth(str)) / 2, 10, Graphics.LEFT | Graphics.TOP);
 
-  			str = new String(("loading ..."));
+  			str = "loading ...";
   			G.drawString(str, (cw - G.getFont().stringWidth(str)) / 2, 25, Graphics.LEFT | Graphics.TOP);
 
   	} //lang
@@ -188,19 +184,12 @@ public final class M extends GameCanvas implements Runnable  {
 	if (string_msg.compareTo("") != 0) {
 
 		x = G.getFont().stringWidth(string_msg);
-		G.getFont().getHeight();
 
 		int separated_x;
 		int text_length;
 
-		Real r1;
-
 		// number of text lines that fit below the picture
-		r1 = new Real((ch-190) / (15));
-
-		r1 = new Real(r1);
-		r1.trunc();
-		separated_x = r1.toInteger();
+		separated_x = (ch-190) / 15;
 
 
 		text_length = string_msg.length();
@@ -210,21 +199,11 @@ public final class M extends GameCanvas implements Runnable  {
 		// make 20 per line. If ch = 320, at most (320 - 190) / 15 = 8 lines fit.
 		if (x != 0) {
 
-				r1 = new Real(x / (cw - 20));
-
-					r1 = new Real(r1);
-					r1.trunc();
-						i1 = r1.toInteger();
+				i1 = x / (cw - 20);
 
 					i1 = i1 + 1;
 
 						i2 = text_length / i1;
-
-							r1 = new Real(i2);
-
-							r1 = new Real(r1);
-							r1.trunc();
-								i2 = r1.toInteger();
 
 							if (i1 > separated_x) {
 								i1 = separated_x;
@@ -264,16 +243,14 @@ public final class M extends GameCanvas implements Runnable  {
    * absent. Throws StringIndexOutOfBoundsException if the end marker comes before the end of the
    * start marker.
    */
-  private static java.lang.String parsetext(java.lang.String string_centent, java.lang.String string_start, java.lang.String string_end) throws Exception {
+  private static String parsetext(String string_centent, String string_start, String string_end) throws Exception {
 
-	java.lang.String string_str = new String();
-
-	string_str = new String();
+	String string_str = new String();
 
 	if (string_centent.indexOf(string_start) != -1 && string_centent.indexOf(string_end) != -1) {
 		string_str = string_centent.substring(string_centent.indexOf(string_start) + string_start.length(), string_centent.indexOf(string_end));
 	} else {
-		string_str = new String((""));
+		string_str = "";
 	} //if string
 
 	return string_str;
@@ -289,7 +266,7 @@ public final class M extends GameCanvas implements Runnable  {
 	String text = new String();
 	String img = new String();
 
-	java.lang.String string_img = new String();
+	String string_img = new String();
 
 	string_img = parsetext(string_str,"<Text>","</Text>");
 	text = new String(string_img);
@@ -308,23 +285,23 @@ public final class M extends GameCanvas implements Runnable  {
 		if (lang.compareTo("RU") == 0) {
 					image = Image.createImage("/CLIENT.png");
 					FW.F.append(image);
-					img = new String(("Входящее графическое сообщение"+('\r')+('\n')));
+					img = "Входящее графическое сообщение"+'\r'+'\n';
 					FW.F.append(img);
-					img = new String(("  "+('\r')+('\n')));
+					img = "  "+'\r'+'\n';
 					FW.F.append(img);
 		} else {
 				image = Image.createImage("/CLIENT.png");
 				FW.F.append(image);
-				img = new String(("The incoming picture message"+('\r')+('\n')));
+				img = "The incoming picture message"+'\r'+'\n';
 				FW.F.append(img);
-				img = new String(("  "+('\r')+('\n')));
+				img = "  "+'\r'+'\n';
 				FW.F.append(img);
 		}
 
 		img = new String(text);
 		FW.F.append(img);
 
-		img = new String(("  "+('\r')+('\n')));
+		img = "  "+'\r'+'\n';
 		FW.F.append(img);
 
 		// The picture is decoded only when the payload is not "null", not empty, and has no
@@ -406,10 +383,10 @@ public final class M extends GameCanvas implements Runnable  {
 
 	Command ok_1 = new Command((new String()),Command.SCREEN,1);
 
-	java.lang.String time = new String();
-	java.lang.String ip = new String();
-	java.lang.String client = new String();
-	java.lang.String text = new String();
+	String time = new String();
+	String ip = new String();
+	String client = new String();
+	String text = new String();
 
 	time   = parsetext(string_str,String.valueOf('['),String.valueOf(']'));
 	ip     = parsetext(string_str,"<SenderIP>","</SenderIP>");
@@ -428,28 +405,28 @@ public final class M extends GameCanvas implements Runnable  {
 
 					Image image = Image.createImage("/CLIENT.png");
 					FW.F.append(image);
-					String img = new String(("Входящее сообщение"+('\r')+('\n')));
+					String img = "Входящее сообщение"+'\r'+'\n';
 					FW.F.append(img);
-					img = new String(("  "+('\r')+('\n')));
+					img = "  "+'\r'+'\n';
 					FW.F.append(img);
 
 					// Time, IP and sender lines appear only when their tags were found.
 					if (time.compareTo("") != 0)  {
-						img = new String(("Время : "+time+('\r')+('\n')));
+						img = "Время : "+time+'\r'+'\n';
 						FW.F.append(img);
 					} //if
 
 					if (ip.compareTo("") != 0) {
-						img = new String(("От IP : "+ip+('\r')+('\n')));
+						img = "От IP : "+ip+'\r'+'\n';
 						FW.F.append(img);
 					} //if
 
 					if (client.compareTo("") != 0) {
-						img = new String(("От клиента : "+client+('\r')+('\n')));
+						img = "От клиента : "+client+'\r'+'\n';
 						FW.F.append(img);
 					} //if
 
-					img = new String(("  "+('\r')+('\n')));
+					img = "  "+'\r'+'\n';
 					FW.F.append(img);
 
 					img = new String(text);
@@ -459,27 +436,27 @@ public final class M extends GameCanvas implements Runnable  {
 
 				Image image = Image.createImage("/CLIENT.png");
 				FW.F.append(image);
-				String img = new String(("Incoming message"+('\r')+('\n')));
+				String img = "Incoming message"+'\r'+'\n';
 				FW.F.append(img);
-				img = new String(("  "+('\r')+('\n')));
+				img = "  "+'\r'+'\n';
 				FW.F.append(img);
 
 				if (time.compareTo("") != 0)  {
-					img = new String(("Time : "+time+('\r')+('\n')));
+					img = "Time : "+time+'\r'+'\n';
 					FW.F.append(img);
 				} //if
 
 				if (ip.compareTo("") != 0) {
-					img = new String(("From IP : "+ip+('\r')+('\n')));
+					img = "From IP : "+ip+'\r'+'\n';
 					FW.F.append(img);
 				} //if
 
 				if (client.compareTo("") != 0) {
-					img = new String(("From client : "+client+('\r')+('\n')));
+					img = "From client : "+client+'\r'+'\n';
 					FW.F.append(img);
 				} //if
 
-				img = new String(("  "+('\r')+('\n')));
+				img = "  "+'\r'+'\n';
 				FW.F.append(img);
 
 				img = new String(text);
@@ -556,11 +533,9 @@ public final class M extends GameCanvas implements Runnable  {
 
 private static int writedatafromport(String s) throws Exception {
 
-	java.lang.String str=s;
+	String str=s;
 	int i,i1;
 	int result;
-
-	String c = new String();
 
 	// convert Unicode Cyrillic characters to single-byte Windows-1251 codes
 	for (i1 = str.length() - 1; i1 >= 0; i1 = (i1) + -1) {
@@ -571,57 +546,44 @@ private static int writedatafromport(String s) throws Exception {
 		i = S.gc(str,i1);
 
 			if (i > 255) {
-					c = new String(S.gc(str, i - 848,i1));
-						str = c;
+					str = S.gc(str, i - 848,i1);
 			}
 
 			if (i == 1025) {
-				c = new String(S.gc(str, 168,i1));
-				str = c;
+				str = S.gc(str, 168,i1);
 			} //unicode
 
 			if (i == 1105) {
-				c = new String(S.gc(str, 184,i1));
-				str = c;
+				str = S.gc(str, 184,i1);
 			} //unicode
 
 			if (i == 1031) {
-				c = new String(S.gc(str, 175,i1));
-				str = c;
+				str = S.gc(str, 175,i1);
 			} //unicode
 
 			if (i == 1111) {
-				c = new String(S.gc(str, 191,i1));
-				str = c;
+				str = S.gc(str, 191,i1);
 			} //unicode
 
 			if (i == 1028) {
-				c = new String(S.gc(str, 170,i1));
-				str = c;
+				str = S.gc(str, 170,i1);
 			} //unicode
 
 			if (i == 1108) {
-				c = new String(S.gc(str, 186,i1));
-				str = c;
+				str = S.gc(str, 186,i1);
 			} //unicode
 
 			if (i == 1030) {
-				c = new String(S.gc(str, 178,i1));
-				str = c;
+				str = S.gc(str, 178,i1);
 			} //unicode
 
 			if (i == 1110) {
-				c = new String(S.gc(str, 179,i1));
-				str = c;
+				str = S.gc(str, 179,i1);
 			} //unicode
 
 	} //for
 
 	str = Lib_proweb.base64_encode(str);
-
-	str = new String(str);
-
-	str = new String(str);
 
 	// '@' is outside the Base64 alphabet, so it can mark the end of the message.
 	str = str + ('@');
@@ -653,9 +615,7 @@ private static int writedatafromport(String s) throws Exception {
       Command MsgClose = new Command("", Command.SCREEN, 1);
       String numMsg = new String();
       numMsg = parsetext(bufer,"<NumMsg>", "</NumMsg>");
-      numMsg = new String(numMsg);
       String ListKil = parsetext(bufer,"<ListKil>","</ListKil>");
-      ListKil = new String(ListKil);
       // An empty or absent ListKil becomes "0", so parseInt gets a number and the loop below adds
       // nothing.
       if (ListKil.compareTo("")==0)
@@ -666,7 +626,7 @@ private static int writedatafromport(String s) throws Exception {
       Display.getDisplay(FW.fw).setCurrent(FW.F);
       FW.CD=FW.F;
       if (lang.compareTo("RU")==0) {
-        FW.L = new List("Входящее сообщение  с выбором", javax.microedition.lcdui.List.IMPLICIT);
+        FW.L = new List("Входящее сообщение  с выбором", List.IMPLICIT);
         Display.getDisplay(FW.fw).setCurrent(FW.L);
         FW.CD=FW.L;
         FW.L.setCommandListener(FW.fw);
@@ -674,7 +634,7 @@ private static int writedatafromport(String s) throws Exception {
         MsgClose  = new Command("Выход", Command.CANCEL, 1);
       }
       else {
-        FW.L = new List("Incoming message with a choice", javax.microedition.lcdui.List.IMPLICIT);
+        FW.L = new List("Incoming message with a choice", List.IMPLICIT);
         Display.getDisplay(FW.fw).setCurrent(FW.L);
         FW.CD=FW.L;
         FW.L.setCommandListener(FW.fw);
@@ -683,7 +643,6 @@ private static int writedatafromport(String s) throws Exception {
       }
       for (int i = 1; i<=S.parseInt(ListKil); i++) {
         String p = parsetext(bufer,"<#"+i+">","</#"+i+">");
-        p = new String(p);
         if (p.compareTo("")!=0) {
           inform=FW.L.append(p, Image.createImage("/MENU.png"));
           // Empty items are skipped, so list indexes drift from item numbers; mask1 maps them
@@ -732,11 +691,9 @@ private static int writedatafromport(String s) throws Exception {
         String chosen = parsetext(mask1,'<'+Integer.toString(inform)+'>',"</"+Integer.toString(inform)+'>');
         String number = new String(chosen);
         String Result = parsetext(bufer,new StringBuffer().append("<#").append(number).append('>').toString(),new StringBuffer().append("</#").append(number).append('>').toString());
-        Result = new String(Result);
         // The commands are new objects on every call, so only this call's Yes matches by identity.
         if (clicked==MsgYes) {
           String otvet=new StringBuffer().append("<Poz>").append(numMsg).append("</Poz>").append("<CreateCommentMsg>").append(Result).append("</CreateCommentMsg>").toString();
-          otvet = new String(otvet);
           writedatafromport(otvet);
         }
       }
@@ -750,9 +707,7 @@ private static int writedatafromport(String s) throws Exception {
       Command MsgClose = new Command("", Command.SCREEN, 1);
       String numMsg = new String();
       String Text = parsetext(bufer,"<Text>", "</Text>");
-      Text = new String(Text);
       numMsg = parsetext(bufer,"<NumMsg>", "</NumMsg>");
-      numMsg = new String(numMsg);
       FW.F=new Form(new String());
       FW.F.setCommandListener(FW.fw);
       Display.getDisplay(FW.fw).setCurrent(FW.F);
@@ -818,12 +773,10 @@ private static int writedatafromport(String s) throws Exception {
       }
       if (clicked==MsgYes) {
         String Msg = new StringBuffer().append("<Poz>").append(numMsg).append("</Poz>").append("<CreateCommentMsg>").append("YES").append("</CreateCommentMsg>").toString();
-        Msg = new String(Msg);
         writedatafromport(Msg);
       }
       else {
         String Msg = new StringBuffer().append("<Poz>").append(numMsg).append("</Poz>").append("<CreateCommentMsg>").append("NO").append("</CreateCommentMsg>").toString();
-        Msg = new String(Msg);
         writedatafromport(Msg);
 
       }
@@ -835,7 +788,6 @@ private static int writedatafromport(String s) throws Exception {
     private static int testconnect( ) throws Exception {
       // Проверяем соединение отправкой '+'.
       String bufer="+";
-      bufer=new String(bufer);
       int not_errors = 0;
       Command ok = new Command("", Command.SCREEN, 1);
       if (writedatafromport(bufer) ==0) {
@@ -2706,7 +2658,6 @@ private static int writedatafromport(String s) throws Exception {
             request = request + "</Poz><CreateCommentMenu>";
             request = request + FS.ja(textfield_id);
             request = request + "</CreateCommentMenu>";
-            request = new String(request);
 
             // A zero result from writedatafromport is treated as a failed send.
             flag = writedatafromport(request) == 0;
@@ -3023,7 +2974,6 @@ private static int writedatafromport(String s) throws Exception {
                                 KilPoz = new String(Command1);
                                 Command1 = "<N" + x + '>';
                                 Command1 = parsetext(ReadMenu, Command1, "</N" + x + '>');
-                                Command1 = new String(Command1);
                                 // The single-character type code in <Sx> picks the icon for
                                 // position x.
                                 if (KilPoz.compareTo("M") == 0)
@@ -3054,7 +3004,6 @@ private static int writedatafromport(String s) throws Exception {
                                 KilPoz = new String(Command1);
                                 Command1 = "<N" + i + '>';
                                 Command1 = parsetext(ReadMenu, Command1, "</N" + i + '>');
-                                Command1 = new String(Command1);
                                 if (KilPoz.compareTo("M") == 0)
                                     itemIndex = FW.L.append(Command1, Image.createImage("/MENU.png"));
                                 else if (KilPoz.compareTo("T") == 0)
@@ -3163,7 +3112,6 @@ private static int writedatafromport(String s) throws Exception {
 
                                 Command1 = "<N#" + i + '>';
                                 Command1 = parsetext(CommandUpperLevel, Command1, "</N#" + i + '>');
-                                Command1 = new String(Command1);
 
                                 // The selected list index is compared as text with the stored
                                 // index. The first matching position sends its <#i> payload.
@@ -3173,13 +3121,11 @@ private static int writedatafromport(String s) throws Exception {
                                     // If no position matches the selected row, Command2 stays as
                                     // set above.
                                     Command2 = "<ReadMenu_Detail>" + Command1 + "</ReadMenu_Detail>";
-                                    Command2 = new String(Command2);
                                     break;
                                 }
                             }
 
                             Command1 = Command2;
-                            Command1 = new String(Command1);
                             ReadTableMenuDetail = Command1;
                             // A failed write ends the whole menu with code 0, after the user
                             // acknowledges the alert.
@@ -3310,7 +3256,6 @@ private static int writedatafromport(String s) throws Exception {
                             // Asks the server to move up one level. The new level is fetched by
                             // the "<ReadMenu>" request the outer loop sends next.
                             String Command2 = "<ReadMenu_Back>";
-                            Command2 = new String(Command2);
                             String ReadTableMenuBack = Command2;
                             if (writedatafromport(ReadTableMenuBack) == 0) {
                                 if (lang.compareTo("RU") == 0)
@@ -3445,18 +3390,15 @@ private static int writedatafromport(String s) throws Exception {
                             for (int i = 1; ColKilPozUpper >= i; i++) {
                                 Command1 = "<N#" + i + '>';
                                 Command1 = parsetext(CommandUpperLevel, Command1, "</N#" + i + '>');
-                                Command1 = new String(Command1);
                                 if (Command1.compareTo(String.valueOf(DoKuda)) == 0) {
                                     Command1 = "<#" + i + '>';
                                     Command1 = parsetext(ReadMenu, Command1, "</#" + i + '>');
                                     Command2 = "<ReadMenu_Next>" + Command1 + "</ReadMenu_Next>";
-                                    Command2 = new String(Command2);
                                     break;
                                 }
 
                             }
                             Command1 = Command2;
-                            Command1 = new String(Command1);
                             ReadTableMenuNext = Command1;
                             if (writedatafromport(ReadTableMenuNext) == 0) {
                                 if (lang.compareTo("RU") == 0)
