@@ -110,7 +110,7 @@ public final class M extends GameCanvas implements Runnable  {
    * Puts an empty form behind the alert so there is a screen to return to, and blocks the caller
    * for 7 seconds.
    */
-  public static void onerror$6f7c7f01(String exception, String errorstring, int errorcode) throws Exception {
+  public static void onerror(String exception, String errorstring, int errorcode) throws Exception {
 
 	FW.F = new Form((new String()));
 
@@ -243,12 +243,12 @@ public final class M extends GameCanvas implements Runnable  {
    * absent. Throws StringIndexOutOfBoundsException if the end marker comes before the end of the
    * start marker.
    */
-  private static String parsetext(String string_centent, String string_start, String string_end) throws Exception {
+  private static String parsetext(String string_content, String string_start, String string_end) throws Exception {
 
 	String string_str = new String();
 
-	if (string_centent.indexOf(string_start) != -1 && string_centent.indexOf(string_end) != -1) {
-		string_str = string_centent.substring(string_centent.indexOf(string_start) + string_start.length(), string_centent.indexOf(string_end));
+	if (string_content.indexOf(string_start) != -1 && string_content.indexOf(string_end) != -1) {
+		string_str = string_content.substring(string_content.indexOf(string_start) + string_start.length(), string_content.indexOf(string_end));
 	} else {
 		string_str = "";
 	} //if string
@@ -837,17 +837,17 @@ private static int writedatafromport(String s) throws Exception {
                 msgdata = Lib_binsock.read_bin(cntbuf);
                 String input = new String (msgdata);
                 inputdata = new String(preInput+input);
-                boolean fl_orij_e2=false;
+                boolean message_read=false;
         
-                while(!fl_orij_e2) {
+                while(!message_read) {
                     if(inputdata.indexOf(image)!=(-1)) {
-                        boolean zz = false;
+                        boolean image_read = false;
                         // Изображение дочитываем до завершающего тега с разделителем '@'
-                        while(!zz) {
+                        while(!image_read) {
                             cntbuf = Lib_binsock.available();
                             if(cntbuf==(-1)) {
                                 msgerrtext = new String(err_str);
-                                zz = true;
+                                image_read = true;
                                 if(lang.compareTo("RU")==0) {
                                     showmsg("<Msg><Text>Пропало соединение</Text></Msg>");
                                 } else {
@@ -860,7 +860,7 @@ private static int writedatafromport(String s) throws Exception {
                                 inputdata = inputdata + input;
                             }//if  
                             if ((inputdata.indexOf(end__markdetail)!=(-1)) | (inputdata.indexOf(end_image)!=(-1)))
-                                zz=true;
+                                image_read=true;
                         }//while
                         if (inputdata.indexOf(end__markdetail)!=(-1)) {
                             readdata = new String(inputdata.substring(0, inputdata.indexOf(end__markdetail)) + 
@@ -878,7 +878,7 @@ private static int writedatafromport(String s) throws Exception {
                                     prom_readdatafromport=new String("");
                             }//if 
                         }//if  
-                        fl_orij_e2 = true;
+                        message_read = true;
                     } else {
                         if(inputdata.indexOf(mark)!=(-1)) {
                             readdata = new String (inputdata.substring(0, inputdata.indexOf(mark)));
@@ -886,12 +886,12 @@ private static int writedatafromport(String s) throws Exception {
                                 prom_readdatafromport=new String(inputdata.substring(inputdata.indexOf(mark)+1, inputdata.length()));
                             else 
                                 prom_readdatafromport=new String("");
-                            fl_orij_e2 = true;
+                            message_read = true;
                         } else {
                             cntbuf = Lib_binsock.available();
                             if (cntbuf==(-1)) {
                                 msgerrtext = new String(err_str);
-                                fl_orij_e2 = true;
+                                message_read = true;
                                 if(lang.compareTo("RU")==0) {
                                     showmsg("<Msg><Text>Пропало соединение</Text></Msg>");
                                 } else {
@@ -1598,11 +1598,11 @@ private static int writedatafromport(String s) throws Exception {
         ch = I.getHeight();
         cw = I.getWidth();
         sett = RS.j("SET_SERVER");// Открываем набор данных SET_SERVER
-        boolean tt = false;
+        boolean firstStart = false;
         // Пустое хранилище: первый запуск, записываем значения по умолчанию
         if (RS.j(sett)==0)
         {
-            tt = true;
+            firstStart = true;
             lang = new String("EN");
             inform = RS.L(sett, lang);
             alogin = new String("admin");
@@ -1636,7 +1636,7 @@ private static int writedatafromport(String s) throws Exception {
         RS.L(sett);
         // Only the first-run path shows the notice and opens the settings menu; later starts just
         // load the stored values.
-        if (tt)
+        if (firstStart)
         {
              
             if (lang.compareTo("RU") == 0)
@@ -2790,9 +2790,9 @@ private static int writedatafromport(String s) throws Exception {
 
         String ReadMenu;
         String data = "";
-        String KilPoz;
+        String itemType;
         String KilPozUpper;
-        Command CD1;
+        Command alertOk;
         Command c = null;
         int itemIndex = 0;
 
@@ -2831,19 +2831,19 @@ private static int writedatafromport(String s) throws Exception {
                 Display.getDisplay(FW.fw).setCurrent(FW.A);
                 FW.CD = FW.A;
                 FW.A.setCommandListener(FW.fw);
-                // The alert is given CD1 below, and the loop that follows blocks until the user
+                // The alert is given alertOk below, and the loop that follows blocks until the user
                 // presses it.
                 AlertType.ERROR.playSound(Display.getDisplay(FW.fw));
-                CD1 = new Command("Ok", Command.OK, 1);
-                FW.CD.addCommand(CD1);
+                alertOk = new Command("Ok", Command.OK, 1);
+                FW.CD.addCommand(alertOk);
 
                 do {
                     Thread.sleep(100);
                     // FW.LC is read and then cleared, so each command is consumed once. Commands
-                    // other than CD1 are dropped while the alert is up.
+                    // other than alertOk are dropped while the alert is up.
                     c = FW.LC;
                     FW.LC = null;
-                } while (c != CD1);
+                } while (c != alertOk);
                 // Returns to the blank form and keeps FW.CD pointing at it.
                 Display.getDisplay(FW.fw).setCurrent(FW.F);
                 FW.CD = FW.F;
@@ -2880,14 +2880,14 @@ private static int writedatafromport(String s) throws Exception {
                             FW.CD = FW.A;
                             FW.A.setCommandListener(FW.fw);
                             AlertType.ERROR.playSound(Display.getDisplay(FW.fw));
-                            CD1 = new Command("Ok", Command.OK, 1);
-                            FW.CD.addCommand(CD1);
+                            alertOk = new Command("Ok", Command.OK, 1);
+                            FW.CD.addCommand(alertOk);
 
                             do {
                                 Thread.sleep(100);
                                 c = FW.LC;
                                 FW.LC = null;
-                            } while (c != CD1);
+                            } while (c != alertOk);
                             Display.getDisplay(FW.fw).setCurrent(FW.F);
                             FW.CD = FW.F;
                             retrn_in_menu = true;
@@ -2935,19 +2935,19 @@ private static int writedatafromport(String s) throws Exception {
                 // repeats or returns, depending on retrn_in_menu.
                 if (data.indexOf("<ReadMenu_Ok>") != -1) {
                     retrn_in_menu = false;
-                    String Command1 = "";
-                    String CommandUpperLevel;
+                    String parsedText = "";
+                    String positionRows;
                     ReadMenu = data;
                     // Empty here marks the first drawing of this level. The first pass fills it
                     // with the position-to-list-index map that Detail and Next look up later.
-                    CommandUpperLevel = new String(Command1);
+                    positionRows = new String(parsedText);
                     KilPozUpper = parsetext(ReadMenu, "<KilPozMenu>", "</KilPozMenu>");
                     // The count from <KilPozMenu> bounds every loop over the numbered <S>, <N>,
                     // <#> and <N#> tags. Those tags are numbered from 1 up to and including the
                     // count.
                     int ColKilPozUpper = S.parseInt(KilPozUpper);
-                    Command1 = parsetext(ReadMenu, "<NameMainGrupa>", "</NameMainGrupa>");
-                    String GrupaName = new String(Command1);
+                    parsedText = parsetext(ReadMenu, "<NameMainGrupa>", "</NameMainGrupa>");
+                    String GrupaName = new String(parsedText);
                     // leaves this menu level without necessarily leaving the whole form
                     boolean menuLevelDone = false;
                     do {
@@ -2963,34 +2963,34 @@ private static int writedatafromport(String s) throws Exception {
                         Display.getDisplay(FW.fw).setCurrent(FW.L);
                         FW.CD = FW.L;
                         FW.L.setCommandListener(FW.fw);
-                        if (CommandUpperLevel.compareTo("") == 0) {
+                        if (positionRows.compareTo("") == 0) {
                             int x;
                             // first pass also records the list index of every position
                             for (x = 1; ColKilPozUpper >= x; x++) {
 
 
-                                Command1 = "<S" + x + '>';
-                                Command1 = parsetext(ReadMenu, Command1, "</S" + x + '>');
-                                KilPoz = new String(Command1);
-                                Command1 = "<N" + x + '>';
-                                Command1 = parsetext(ReadMenu, Command1, "</N" + x + '>');
+                                parsedText = "<S" + x + '>';
+                                parsedText = parsetext(ReadMenu, parsedText, "</S" + x + '>');
+                                itemType = new String(parsedText);
+                                parsedText = "<N" + x + '>';
+                                parsedText = parsetext(ReadMenu, parsedText, "</N" + x + '>');
                                 // The single-character type code in <Sx> picks the icon for
                                 // position x.
-                                if (KilPoz.compareTo("M") == 0)
-                                    itemIndex = FW.L.append(Command1, Image.createImage("/MENU.png"));
-                                else if (KilPoz.compareTo("T") == 0)
-                                    itemIndex = FW.L.append(Command1, Image.createImage("/TEXT.png"));
-                                else if (KilPoz.compareTo("R") == 0)
-                                    itemIndex = FW.L.append(Command1, Image.createImage("/IMG.png"));
-                                else if (KilPoz.compareTo("W") == 0)
-                                    itemIndex = FW.L.append(Command1, Image.createImage("/WAP.png"));
-                                else if (KilPoz.compareTo("C") == 0)
-                                    itemIndex = FW.L.append(Command1, Image.createImage("/PRICE.png"));
+                                if (itemType.compareTo("M") == 0)
+                                    itemIndex = FW.L.append(parsedText, Image.createImage("/MENU.png"));
+                                else if (itemType.compareTo("T") == 0)
+                                    itemIndex = FW.L.append(parsedText, Image.createImage("/TEXT.png"));
+                                else if (itemType.compareTo("R") == 0)
+                                    itemIndex = FW.L.append(parsedText, Image.createImage("/IMG.png"));
+                                else if (itemType.compareTo("W") == 0)
+                                    itemIndex = FW.L.append(parsedText, Image.createImage("/WAP.png"));
+                                else if (itemType.compareTo("C") == 0)
+                                    itemIndex = FW.L.append(parsedText, Image.createImage("/PRICE.png"));
 
                                 // Records, for example, position 3 shown at list row 2 as
                                 // "<N#3>2</N#3>". Redraws of the same level reuse this map and do
                                 // not rebuild it.
-                                CommandUpperLevel = CommandUpperLevel + "<N#" + x + '>' + itemIndex + "</N#" + x + '>';
+                                positionRows = positionRows + "<N#" + x + '>' + itemIndex + "</N#" + x + '>';
 
                             }
 
@@ -2999,21 +2999,21 @@ private static int writedatafromport(String s) throws Exception {
                             // items are appended again.
                             for (int i = 1; ColKilPozUpper >= i; i++) {
 
-                                Command1 = "<S" + i + '>';
-                                Command1 = parsetext(ReadMenu, Command1, "</S" + i + '>');
-                                KilPoz = new String(Command1);
-                                Command1 = "<N" + i + '>';
-                                Command1 = parsetext(ReadMenu, Command1, "</N" + i + '>');
-                                if (KilPoz.compareTo("M") == 0)
-                                    itemIndex = FW.L.append(Command1, Image.createImage("/MENU.png"));
-                                else if (KilPoz.compareTo("T") == 0)
-                                    itemIndex = FW.L.append(Command1, Image.createImage("/TEXT.png"));
-                                else if (KilPoz.compareTo("R") == 0)
-                                    itemIndex = FW.L.append(Command1, Image.createImage("/IMG.png"));
-                                else if (KilPoz.compareTo("W") == 0)
-                                    itemIndex = FW.L.append(Command1, Image.createImage("/WAP.png"));
-                                else if (KilPoz.compareTo("C") == 0)
-                                    itemIndex = FW.L.append(Command1, Image.createImage("/PRICE.png"));
+                                parsedText = "<S" + i + '>';
+                                parsedText = parsetext(ReadMenu, parsedText, "</S" + i + '>');
+                                itemType = new String(parsedText);
+                                parsedText = "<N" + i + '>';
+                                parsedText = parsetext(ReadMenu, parsedText, "</N" + i + '>');
+                                if (itemType.compareTo("M") == 0)
+                                    itemIndex = FW.L.append(parsedText, Image.createImage("/MENU.png"));
+                                else if (itemType.compareTo("T") == 0)
+                                    itemIndex = FW.L.append(parsedText, Image.createImage("/TEXT.png"));
+                                else if (itemType.compareTo("R") == 0)
+                                    itemIndex = FW.L.append(parsedText, Image.createImage("/IMG.png"));
+                                else if (itemType.compareTo("W") == 0)
+                                    itemIndex = FW.L.append(parsedText, Image.createImage("/WAP.png"));
+                                else if (itemType.compareTo("C") == 0)
+                                    itemIndex = FW.L.append(parsedText, Image.createImage("/PRICE.png"));
                             }
                         }
 
@@ -3104,29 +3104,29 @@ private static int writedatafromport(String s) throws Exception {
                         // FW.L is still the list from this pass, so its selected row maps back to
                         // a menu position through the <N#> table.
                         if (c == cmDetail) {
-                            String Command2 = "";
+                            String menuRequest = "";
                             String ReadTableMenuDetail;
-                            int DoKuda;
-                            DoKuda = FW.L.getSelectedIndex();
+                            int selectedRow;
+                            selectedRow = FW.L.getSelectedIndex();
                             for (int i = 1; ColKilPozUpper >= i; i++) {
 
-                                Command1 = "<N#" + i + '>';
-                                Command1 = parsetext(CommandUpperLevel, Command1, "</N#" + i + '>');
+                                parsedText = "<N#" + i + '>';
+                                parsedText = parsetext(positionRows, parsedText, "</N#" + i + '>');
 
                                 // The selected list index is compared as text with the stored
                                 // index. The first matching position sends its <#i> payload.
-                                if (Command1.compareTo(String.valueOf(DoKuda)) == 0) {
-                                    Command1 = "<#" + i + '>';
-                                    Command1 = parsetext(ReadMenu, Command1, "</#" + i + '>');
-                                    // If no position matches the selected row, Command2 stays as
+                                if (parsedText.compareTo(String.valueOf(selectedRow)) == 0) {
+                                    parsedText = "<#" + i + '>';
+                                    parsedText = parsetext(ReadMenu, parsedText, "</#" + i + '>');
+                                    // If no position matches the selected row, menuRequest stays as
                                     // set above.
-                                    Command2 = "<ReadMenu_Detail>" + Command1 + "</ReadMenu_Detail>";
+                                    menuRequest = "<ReadMenu_Detail>" + parsedText + "</ReadMenu_Detail>";
                                     break;
                                 }
                             }
 
-                            Command1 = Command2;
-                            ReadTableMenuDetail = Command1;
+                            parsedText = menuRequest;
+                            ReadTableMenuDetail = parsedText;
                             // A failed write ends the whole menu with code 0, after the user
                             // acknowledges the alert.
                             if (writedatafromport(ReadTableMenuDetail) == 0) {
@@ -3138,13 +3138,13 @@ private static int writedatafromport(String s) throws Exception {
                                 FW.CD = FW.A;
                                 FW.A.setCommandListener(FW.fw);
                                 AlertType.ERROR.playSound(Display.getDisplay(FW.fw));
-                                CD1 = new Command("Ok", Command.OK, 1);
-                                FW.CD.addCommand(CD1);
+                                alertOk = new Command("Ok", Command.OK, 1);
+                                FW.CD.addCommand(alertOk);
                                 do {
                                     Thread.sleep(100);
                                     c = FW.LC;
                                     FW.LC = null;
-                                } while (c != CD1);
+                                } while (c != alertOk);
                                 Display.getDisplay(FW.fw).setCurrent(FW.F);
                                 FW.CD = FW.F;
                                 retrn_in_menu = true;
@@ -3182,13 +3182,13 @@ private static int writedatafromport(String s) throws Exception {
                                             FW.CD = FW.A;
                                             FW.A.setCommandListener(FW.fw);
                                             AlertType.ERROR.playSound(Display.getDisplay(FW.fw));
-                                            CD1 = new Command("Ok", Command.OK, 1);
-                                            FW.CD.addCommand(CD1);
+                                            alertOk = new Command("Ok", Command.OK, 1);
+                                            FW.CD.addCommand(alertOk);
                                             do {
                                                 Thread.sleep(100);
                                                 c = FW.LC;
                                                 FW.LC = null;
-                                            } while (c != CD1);
+                                            } while (c != alertOk);
                                             Display.getDisplay(FW.fw).setCurrent(FW.F);
                                             FW.CD = FW.F;
 
@@ -3255,8 +3255,8 @@ private static int writedatafromport(String s) throws Exception {
                         } else if (c == cmBack) {
                             // Asks the server to move up one level. The new level is fetched by
                             // the "<ReadMenu>" request the outer loop sends next.
-                            String Command2 = "<ReadMenu_Back>";
-                            String ReadTableMenuBack = Command2;
+                            String menuRequest = "<ReadMenu_Back>";
+                            String ReadTableMenuBack = menuRequest;
                             if (writedatafromport(ReadTableMenuBack) == 0) {
                                 if (lang.compareTo("RU") == 0)
                                     FW.A = new Alert("Ошибка", "Ошибка загрузки меню", Image.createImage("/LOGO.PNG"), AlertType.ERROR);
@@ -3266,15 +3266,15 @@ private static int writedatafromport(String s) throws Exception {
                                 FW.CD = FW.A;
                                 FW.A.setCommandListener(FW.fw);
                                 AlertType.ERROR.playSound(Display.getDisplay(FW.fw));
-                                CD1 = new Command("Ok", Command.OK, 1);
-                                FW.CD.addCommand(CD1);
+                                alertOk = new Command("Ok", Command.OK, 1);
+                                FW.CD.addCommand(alertOk);
 
 
                                 do {
                                     Thread.sleep(100);
                                     c = FW.LC;
                                     FW.LC = null;
-                                } while (c != CD1);
+                                } while (c != alertOk);
                                 Display.getDisplay(FW.fw).setCurrent(FW.F);
                                 FW.CD = FW.F;
                                 retrn_in_menu = true;
@@ -3306,14 +3306,14 @@ private static int writedatafromport(String s) throws Exception {
                                             FW.CD = FW.A;
                                             FW.A.setCommandListener(FW.fw);
                                             AlertType.ERROR.playSound(Display.getDisplay(FW.fw));
-                                            CD1 = new Command("Ok", Command.OK, 1);
-                                            FW.CD.addCommand(CD1);
+                                            alertOk = new Command("Ok", Command.OK, 1);
+                                            FW.CD.addCommand(alertOk);
 
                                             do {
                                                 Thread.sleep(100);
                                                 c = FW.LC;
                                                 FW.LC = null;
-                                            } while (c != CD1);
+                                            } while (c != alertOk);
                                             Display.getDisplay(FW.fw).setCurrent(FW.F);
                                             FW.CD = FW.F;
 
@@ -3360,14 +3360,14 @@ private static int writedatafromport(String s) throws Exception {
                                     FW.CD = FW.A;
                                     FW.A.setCommandListener(FW.fw);
                                     AlertType.ERROR.playSound(Display.getDisplay(FW.fw));
-                                    CD1 = new Command("Ok", Command.OK, 1);
-                                    FW.CD.addCommand(CD1);
+                                    alertOk = new Command("Ok", Command.OK, 1);
+                                    FW.CD.addCommand(alertOk);
 
                                     do {
                                         Thread.sleep(100);
                                         c = FW.LC;
                                         FW.LC = null;
-                                    } while (c != CD1);
+                                    } while (c != alertOk);
                                     Display.getDisplay(FW.fw).setCurrent(FW.F);
                                     FW.CD = FW.F;
                                 }
@@ -3381,25 +3381,25 @@ private static int writedatafromport(String s) throws Exception {
                         } else if (c == cmNext) {
                             // Next uses the same row-to-position lookup as Detail, but sends the
                             // <#i> payload inside <ReadMenu_Next>.
-                            String Command2 = "";
+                            String menuRequest = "";
                             String ReadTableMenuNext;
-                            int DoKuda;
+                            int selectedRow;
                             // Read before anything else replaces FW.L, so it is the row the user
                             // had selected.
-                            DoKuda = FW.L.getSelectedIndex();
+                            selectedRow = FW.L.getSelectedIndex();
                             for (int i = 1; ColKilPozUpper >= i; i++) {
-                                Command1 = "<N#" + i + '>';
-                                Command1 = parsetext(CommandUpperLevel, Command1, "</N#" + i + '>');
-                                if (Command1.compareTo(String.valueOf(DoKuda)) == 0) {
-                                    Command1 = "<#" + i + '>';
-                                    Command1 = parsetext(ReadMenu, Command1, "</#" + i + '>');
-                                    Command2 = "<ReadMenu_Next>" + Command1 + "</ReadMenu_Next>";
+                                parsedText = "<N#" + i + '>';
+                                parsedText = parsetext(positionRows, parsedText, "</N#" + i + '>');
+                                if (parsedText.compareTo(String.valueOf(selectedRow)) == 0) {
+                                    parsedText = "<#" + i + '>';
+                                    parsedText = parsetext(ReadMenu, parsedText, "</#" + i + '>');
+                                    menuRequest = "<ReadMenu_Next>" + parsedText + "</ReadMenu_Next>";
                                     break;
                                 }
 
                             }
-                            Command1 = Command2;
-                            ReadTableMenuNext = Command1;
+                            parsedText = menuRequest;
+                            ReadTableMenuNext = parsedText;
                             if (writedatafromport(ReadTableMenuNext) == 0) {
                                 if (lang.compareTo("RU") == 0)
                                     FW.A = new Alert("Ошибка", "Ошибка загрузки меню", Image.createImage("/LOGO.PNG"), AlertType.ERROR);
@@ -3409,15 +3409,15 @@ private static int writedatafromport(String s) throws Exception {
                                 FW.CD = FW.A;
                                 FW.A.setCommandListener(FW.fw);
                                 AlertType.ERROR.playSound(Display.getDisplay(FW.fw));
-                                CD1 = new Command("Ok", Command.OK, 1);
-                                FW.CD.addCommand(CD1);
+                                alertOk = new Command("Ok", Command.OK, 1);
+                                FW.CD.addCommand(alertOk);
 
 
                                 do {
                                     Thread.sleep(100);
                                     c = FW.LC;
                                     FW.LC = null;
-                                } while (c != CD1);
+                                } while (c != alertOk);
                                 Display.getDisplay(FW.fw).setCurrent(FW.F);
                                 FW.CD = FW.F;
                                 retrn_in_menu = true;
@@ -3453,15 +3453,15 @@ private static int writedatafromport(String s) throws Exception {
                                             FW.CD = FW.A;
                                             FW.A.setCommandListener(FW.fw);
                                             AlertType.ERROR.playSound(Display.getDisplay(FW.fw));
-                                            CD1 = new Command("Ok", Command.OK, 1);
-                                            FW.CD.addCommand(CD1);
+                                            alertOk = new Command("Ok", Command.OK, 1);
+                                            FW.CD.addCommand(alertOk);
 
 
                                             do {
                                                 Thread.sleep(100);
                                                 c = FW.LC;
                                                 FW.LC = null;
-                                            } while (c != CD1);
+                                            } while (c != alertOk);
                                             Display.getDisplay(FW.fw).setCurrent(FW.F);
                                             FW.CD = FW.F;
                                             data = "<WAIT>";
@@ -3504,14 +3504,14 @@ private static int writedatafromport(String s) throws Exception {
                                     FW.CD = FW.A;
                                     FW.A.setCommandListener(FW.fw);
                                     AlertType.ERROR.playSound(Display.getDisplay(FW.fw));
-                                    CD1 = new Command("Ok", Command.OK, 1);
-                                    FW.CD.addCommand(CD1);
+                                    alertOk = new Command("Ok", Command.OK, 1);
+                                    FW.CD.addCommand(alertOk);
 
                                     do {
                                         Thread.sleep(100);
                                         c = FW.LC;
                                         FW.LC = null;
-                                    } while (c != CD1);
+                                    } while (c != alertOk);
                                     Display.getDisplay(FW.fw).setCurrent(FW.F);
                                     FW.CD = FW.F;
                                 }
@@ -3566,7 +3566,7 @@ throws Exception {
 				if(answer.compareTo("<ERROR>") == 0)
 				{
 					String prom_myip;
-					Command YM;
+					Command exitCmd;
 					if(lang.compareTo("RU")==0)
 					{
 						prom_myip="Невозможно подключиться к серверу с клиентскими - правами. Возможные ошибки :";
@@ -3580,7 +3580,7 @@ throws Exception {
 						prom_myip = prom_myip+'\n';
 						FW.A = new Alert("Ошибка подключения",prom_myip+"> клиентские соединения заняты",Image.createImage("/LOGO.PNG"), AlertType.ERROR);
 						Display.getDisplay(FW.fw).setCurrent(FW.A); FW.CD = FW.A; FW.A.setCommandListener(FW.fw);
-						YM = new Command("Выход", Command.OK, 1);
+						exitCmd = new Command("Выход", Command.OK, 1);
 					}  else   {
 
 						prom_myip="Unable to connect to the server with client - rights. Possible errors :";
@@ -3594,14 +3594,14 @@ throws Exception {
 						prom_myip = prom_myip+'\n';
 						FW.A = new Alert("Connection Error",prom_myip+"> client connections busy",Image.createImage("/LOGO.PNG"), AlertType.ERROR);
 						Display.getDisplay(FW.fw).setCurrent(FW.A); FW.CD = FW.A; FW.A.setCommandListener(FW.fw);
-						YM = new Command("Exit", Command.OK, 1);
+						exitCmd = new Command("Exit", Command.OK, 1);
 					}
 
 					FW.A.getType().playSound(Display.getDisplay(FW.fw));
-					FW.CD.addCommand(YM);
+					FW.CD.addCommand(exitCmd);
 					do {
 						Thread.sleep(100); pressed = FW.LC; FW.LC = null;
-					}while(pressed!=YM);
+					}while(pressed!=exitCmd);
 					Display.getDisplay(FW.fw).setCurrent(FW.F); FW.CD = FW.F;
 				} else
 				if(answer.compareTo("<LoginPass>") == 0)
@@ -3623,11 +3623,11 @@ throws Exception {
 						}
 						FW.A.getType().playSound(Display.getDisplay(FW.fw));
 
-						Command OK24 = new Command("Ok", Command.OK, 1);
-						FW.CD.addCommand(OK24);
+						Command okCmd = new Command("Ok", Command.OK, 1);
+						FW.CD.addCommand(okCmd);
 						do {
 							Thread.sleep(100); pressed = FW.LC; FW.LC = null;
-						}while(pressed!=OK24);
+						}while(pressed!=okCmd);
 						Display.getDisplay(FW.fw).setCurrent(FW.F); FW.CD = FW.F;
 						answer = new String("<ERROR>");
 					}
@@ -3645,11 +3645,11 @@ throws Exception {
 				}
 				FW.A.getType().playSound(Display.getDisplay(FW.fw));
 
-				Command OK24 = new Command("Ok", Command.OK, 1);
-				FW.CD.addCommand(OK24);
+				Command okCmd = new Command("Ok", Command.OK, 1);
+				FW.CD.addCommand(okCmd);
 				do {
 					Thread.sleep(100); pressed = FW.LC; FW.LC = null;
-				}while(pressed!=OK24);
+				}while(pressed!=okCmd);
 				Display.getDisplay(FW.fw).setCurrent(FW.F); FW.CD = FW.F;
 				answer = new String("<ERROR>");
 			}
@@ -3675,7 +3675,7 @@ throws Exception {
 				FW.CD = FW.F;
 
 				int itemTables, itemComplaint, itemPrivate, itemPhone, itemExit;
-				Command OK23;
+				Command clientMenuOk;
 				if(lang.compareTo("RU")==0)
 				{
 
@@ -3689,7 +3689,7 @@ throws Exception {
 
 					FW.L.append("Мой IP : ["+prom_myip+']',Image.createImage("/SETING1.png"));
 					itemExit = FW.L.append("Выход",Image.createImage("/EXIT.png"));
-					OK23 = new Command("Ok", Command.OK, 1);
+					clientMenuOk = new Command("Ok", Command.OK, 1);
 				} else
 				{
 					FW.L = new List("Menu clients", Choice.IMPLICIT);
@@ -3701,10 +3701,10 @@ throws Exception {
 					itemPhone = FW.L.append("Phone call",Image.createImage("/TELEFON.png"));
 					FW.L.append("My IP : ["+prom_myip+']',Image.createImage("/SETING1.png"));
 					itemExit = FW.L.append("Exit",Image.createImage("/EXIT.png"));
-					OK23 = new Command("Ok", Command.OK, 1);
+					clientMenuOk = new Command("Ok", Command.OK, 1);
 				}
 
-				FW.CD.addCommand(OK23);
+				FW.CD.addCommand(clientMenuOk);
 				int menuTime = (int) System.currentTimeMillis();
 				String menuAnswer;
 				do
@@ -3746,10 +3746,10 @@ throws Exception {
 							  }
 
 					}
-				} while((clicked!=OK23)  &  (exitMenu!=-1) & (menuAnswer.compareTo("") == 0));
+				} while((clicked!=clientMenuOk)  &  (exitMenu!=-1) & (menuAnswer.compareTo("") == 0));
 
 
-				if((clicked==OK23)     &     (FW.L.getSelectedIndex() == itemTables))
+				if((clicked==clientMenuOk)     &     (FW.L.getSelectedIndex() == itemTables))
 				{
 //читать список доступных таблиц
 					FW.F = new Form(new String());
@@ -3771,11 +3771,11 @@ throws Exception {
 						}
 						FW.A.getType().playSound(Display.getDisplay(FW.fw));
 
-						Command OK24 = new Command("Ok", Command.OK, 1);
-						FW.CD.addCommand(OK24);
+						Command okCmd = new Command("Ok", Command.OK, 1);
+						FW.CD.addCommand(okCmd);
 						do {
 							Thread.sleep(100); pressed = FW.LC; FW.LC = null;
-						}while(pressed!=OK24);
+						}while(pressed!=okCmd);
 						Display.getDisplay(FW.fw).setCurrent(FW.F); FW.CD = FW.F;
 					} else
 					 {
@@ -3797,11 +3797,11 @@ throws Exception {
 								}
 								FW.A.getType().playSound(Display.getDisplay(FW.fw));
 
-								Command OK24 = new Command("Ok", Command.OK, 1);
-								FW.CD.addCommand(OK24);
+								Command okCmd = new Command("Ok", Command.OK, 1);
+								FW.CD.addCommand(okCmd);
 								do {
 									Thread.sleep(100); pressed = FW.LC; FW.LC = null;
-								}while(pressed!=OK24);
+								}while(pressed!=okCmd);
 								Display.getDisplay(FW.fw).setCurrent(FW.F); FW.CD = FW.F;
 								tablesAnswer = new String("<ERROR>");
 								tablesTime = (int) System.currentTimeMillis();
@@ -3849,20 +3849,20 @@ throws Exception {
 									Display.getDisplay(FW.fw).setCurrent(FW.F);
 									FW.CD = FW.F;
 
-									Command OT;
+									Command tablesBack;
 									if(lang.compareTo("RU")==0)
 									{
 										FW.L = new List("Доступные таблицы", Choice.IMPLICIT);
 										Display.getDisplay(FW.fw).setCurrent(FW.L); FW.CD = FW.L; FW.L.setCommandListener(FW.fw);
 
-										OT = new Command("Назад"     , Command.BACK, 1);
+										tablesBack = new Command("Назад"     , Command.BACK, 1);
 
 									} else
 									{
 										FW.L = new List("Available tables", Choice.IMPLICIT);
 										Display.getDisplay(FW.fw).setCurrent(FW.L); FW.CD = FW.L; FW.L.setCommandListener(FW.fw);
 
-										OT = new Command("Back"     , Command.BACK, 1);
+										tablesBack = new Command("Back"     , Command.BACK, 1);
 
 									}
 
@@ -3876,14 +3876,14 @@ throws Exception {
 										inputText = new String(inputText+"<N#"+i+'>'+inform+"</N#"+i+'>');
 									}
 
-									Command OK22 = new Command("Ok", Command.OK, 1);
-									FW.CD.addCommand(OK22);
-									FW.CD.addCommand(OT);
+									Command tablesOk = new Command("Ok", Command.OK, 1);
+									FW.CD.addCommand(tablesOk);
+									FW.CD.addCommand(tablesBack);
 									do {
 										Thread.sleep(100); pressed = FW.LC; FW.LC = null;  clicked = pressed;
 									}while(  (pressed == null)   );
 
-									if(clicked==OK22)
+									if(clicked==tablesOk)
 									{
 										inform = FW.L.getSelectedIndex();
 
@@ -3908,11 +3908,11 @@ throws Exception {
 													}
 													FW.A.getType().playSound(Display.getDisplay(FW.fw));
 
-													Command OK24 = new Command("Ok", Command.OK, 1);
-													FW.CD.addCommand(OK24);
+													Command okCmd = new Command("Ok", Command.OK, 1);
+													FW.CD.addCommand(okCmd);
 													do {
 														Thread.sleep(100); pressed = FW.LC; FW.LC = null;
-													}while(pressed!=OK24);
+													}while(pressed!=okCmd);
 													Display.getDisplay(FW.fw).setCurrent(FW.F); FW.CD = FW.F;
 													break;
 												}
@@ -3935,11 +3935,11 @@ throws Exception {
 														}
 														FW.A.getType().playSound(Display.getDisplay(FW.fw));
 
-														Command OK24 = new Command("Ok", Command.OK, 1);
-														FW.CD.addCommand(OK24);
+														Command okCmd = new Command("Ok", Command.OK, 1);
+														FW.CD.addCommand(okCmd);
 														do {
 															Thread.sleep(100); pressed = FW.LC; FW.LC = null;
-														}while(pressed!=OK24);
+														}while(pressed!=okCmd);
 														Display.getDisplay(FW.fw).setCurrent(FW.F); FW.CD = FW.F;
 														openAnswer = new String("<ERROR>");
 														openTime = (int) System.currentTimeMillis();
@@ -3981,11 +3981,11 @@ throws Exception {
 													}
 													FW.A.getType().playSound(Display.getDisplay(FW.fw));
 
-													Command OK24 = new Command("Ok", Command.OK, 1);
-													FW.CD.addCommand(OK24);
+													Command okCmd = new Command("Ok", Command.OK, 1);
+													FW.CD.addCommand(okCmd);
 													do {
 														Thread.sleep(100); pressed = FW.LC; FW.LC = null;
-													}while(pressed!=OK24);
+													}while(pressed!=okCmd);
 													Display.getDisplay(FW.fw).setCurrent(FW.F); FW.CD = FW.F;
 													break;
 												}
@@ -4001,7 +4001,7 @@ throws Exception {
 											}
 										}
 
-									} else if(clicked==OT)  { exitTables = -1; }
+									} else if(clicked==tablesBack)  { exitTables = -1; }
 								}  while(exitTables==0);
 							  }
 						}else if(tablesAnswer.compareTo("<ReadListDostupTable_No>") ==0 )
@@ -4018,18 +4018,18 @@ throws Exception {
 							}
 							FW.A.getType().playSound(Display.getDisplay(FW.fw));
 
-							Command OK24 = new Command("Ok", Command.OK, 1);
-							FW.CD.addCommand(OK24);
+							Command okCmd = new Command("Ok", Command.OK, 1);
+							FW.CD.addCommand(okCmd);
 							do {
 								Thread.sleep(100); pressed = FW.LC; FW.LC = null;
-							}while(pressed!=OK24);
+							}while(pressed!=okCmd);
 							Display.getDisplay(FW.fw).setCurrent(FW.F); FW.CD = FW.F;
 						}
 
 
 					 }
 
-				} else  if((clicked==OK23)     &     (FW.L.getSelectedIndex() == itemComplaint))
+				} else  if((clicked==clientMenuOk)     &     (FW.L.getSelectedIndex() == itemComplaint))
 				{
 //Написать жалобу/предложение админу
 					FW.F = new Form(new String());
@@ -4087,11 +4087,11 @@ throws Exception {
 								}
 								FW.A.getType().playSound(Display.getDisplay(FW.fw));
 
-								Command OK24 = new Command("Ok", Command.OK, 1);
-								FW.CD.addCommand(OK24);
+								Command okCmd = new Command("Ok", Command.OK, 1);
+								FW.CD.addCommand(okCmd);
 								do {
 									Thread.sleep(100); pressed = FW.LC; FW.LC = null;
-								}while(pressed!=OK24);
+								}while(pressed!=okCmd);
 								Display.getDisplay(FW.fw).setCurrent(FW.F); FW.CD = FW.F;
 							} else  {
 								if(lang.compareTo("RU")==0)
@@ -4103,11 +4103,11 @@ throws Exception {
 									Display.getDisplay(FW.fw).setCurrent(FW.A); FW.CD = FW.A; FW.A.setCommandListener(FW.fw);
 								}
 								FW.A.getType().playSound(Display.getDisplay(FW.fw));
-								Command OK24 = new Command("Ok", Command.OK, 1);
-								FW.CD.addCommand(OK24);
+								Command okCmd = new Command("Ok", Command.OK, 1);
+								FW.CD.addCommand(okCmd);
 								do {
 									Thread.sleep(100); pressed = FW.LC; FW.LC = null;
-								}while(pressed!=OK24);
+								}while(pressed!=okCmd);
 								Display.getDisplay(FW.fw).setCurrent(FW.F); FW.CD = FW.F;
 							}
 
@@ -4115,7 +4115,7 @@ throws Exception {
 					}
 
 
-				} else if((clicked==OK23)     &     (FW.L.getSelectedIndex() == itemPrivate))
+				} else if((clicked==clientMenuOk)     &     (FW.L.getSelectedIndex() == itemPrivate))
 				{  //    личные сообщения
 
 					FW.F = new Form(new String());
@@ -4139,13 +4139,13 @@ throws Exception {
 						itemRead = FW.L.append("Read messages",Image.createImage("/PISMO.png"));
 						FW.L.append("Back",Image.createImage("/EXIT.png"));
 					}
-					Command YY = new Command("Ok", Command.OK, 1);
-					FW.CD.addCommand(YY);
+					Command privateMenuOk = new Command("Ok", Command.OK, 1);
+					FW.CD.addCommand(privateMenuOk);
 					do {
 						Thread.sleep(100); pressed = FW.LC; FW.LC = null;  clicked = pressed;
-					}while(  (pressed != YY)   );
+					}while(  (pressed != privateMenuOk)   );
 
-					if((clicked==YY)     &     (FW.L.getSelectedIndex() == itemWrite))
+					if((clicked==privateMenuOk)     &     (FW.L.getSelectedIndex() == itemWrite))
 					{
 //написать сообщение
 						int exitWrite=0;
@@ -4156,7 +4156,7 @@ throws Exception {
 							FW.CD = FW.F;
 							FW.F.append(Image.createImage("/PISMO.png"));
 							int fieldIp;
-							Command MEM, VIHOD2;
+							Command writeNext, writeBack;
 							if(lang.compareTo("RU")==0)
 							{
 								FW.F.append("  Ф о р м а   о б м е н а   с о о б щ е н и я м и"+'\r'+'\n');
@@ -4166,8 +4166,8 @@ throws Exception {
 								FW.F.append("  "+'\r'+'\n');
 								FW.F.append("  "+'\r'+'\n');
 								FW.F.append("Укажите IP выбраного клиента для общения или пустое значение для групы клиентов в которую входите");
-								MEM = new Command("Далее", Command.OK, 1);
-								VIHOD2   = new Command("Назад", Command.BACK, 1);
+								writeNext = new Command("Далее", Command.OK, 1);
+								writeBack   = new Command("Назад", Command.BACK, 1);
 							} else
 							{
 								FW.F.append("  T h e   f o r m   o f   m e s s a g i n g"+'\r'+'\n');
@@ -4177,18 +4177,18 @@ throws Exception {
 								FW.F.append("  "+'\r'+'\n');
 								FW.F.append("  "+'\r'+'\n');
 								FW.F.append("Specify an IP client to the chosen communication or null for the group clients that includes");
-								MEM = new Command("Next", Command.OK, 1);
-								VIHOD2   = new Command("Back", Command.BACK, 1);
+								writeNext = new Command("Next", Command.OK, 1);
+								writeBack   = new Command("Back", Command.BACK, 1);
 							}
 
-							FW.CD.addCommand(MEM);
-							FW.CD.addCommand(VIHOD2);
+							FW.CD.addCommand(writeNext);
+							FW.CD.addCommand(writeBack);
 							Display.getDisplay(FW.fw).setCurrent(FW.F); FW.CD = FW.F;
 							do {
 								Thread.sleep(100); pressed = FW.LC; FW.LC = null;  clicked = pressed;
 							}while(  (pressed == null)   );
 
-							if(clicked==MEM)
+							if(clicked==writeNext)
 							{
 								int exitChat=0;
 								String inputTextN = new String(FS.ja(fieldIp));
@@ -4199,22 +4199,22 @@ throws Exception {
 									Display.getDisplay(FW.fw).setCurrent(FW.F);
 									FW.CD = FW.F;
 
-									Command VIHOD, YOI;
+									Command newMessageCmd, newMessageBack;
 									if(lang.compareTo("RU")==0)
 									{
 										FW.F.append(Image.createImage("/PISMO.png"));
 										FW.F.append("  Ж д у   с о о б щ е н и е ..."+'\r'+'\n');
-										VIHOD = new Command("Новое сообщение", Command.OK, 1);
-										YOI   = new Command("Назад", Command.BACK, 1);
+										newMessageCmd = new Command("Новое сообщение", Command.OK, 1);
+										newMessageBack   = new Command("Назад", Command.BACK, 1);
 									} else
 									{
 										FW.F.append(Image.createImage("/PISMO.png"));
 										FW.F.append("  W a i t i n g   M e s s a g e ..."+'\r'+'\n');
-										VIHOD = new Command("New Message", Command.OK, 1);
-										YOI   = new Command("Back", Command.BACK, 1);
+										newMessageCmd = new Command("New Message", Command.OK, 1);
+										newMessageBack   = new Command("Back", Command.BACK, 1);
 									}
-									FW.CD.addCommand(VIHOD);
-									FW.CD.addCommand(YOI);
+									FW.CD.addCommand(newMessageCmd);
+									FW.CD.addCommand(newMessageBack);
 									Display.getDisplay(FW.fw).setCurrent(FW.F);
 									FW.CD = FW.F;
 									int chatTime = (int)System.currentTimeMillis();
@@ -4260,14 +4260,14 @@ throws Exception {
 
 										}
 									}  while((clicked == null)  &  (exitChat != -1)  & (chatAnswer.compareTo("") == 0)  ) ;
-									if(clicked == VIHOD)
+									if(clicked == newMessageCmd)
 									{  //написать сообщение
 
 										FW.F = new Form(new String());
 										FW.F.setCommandListener(FW.fw);
 										Display.getDisplay(FW.fw).setCurrent(FW.F);
 										FW.CD = FW.F;
-										Command KK, PRIVATDALEE;
+										Command sendCmd, sendCancel;
 										if(lang.compareTo("RU")==0)
 										{
 											if(inputTextN.compareTo("") !=0)
@@ -4281,8 +4281,8 @@ throws Exception {
 												Display.getDisplay(FW.fw).setCurrent(FW.TB);
 												FW.CD = FW.TB; FW.TB.setCommandListener(FW.fw);
 											}
-											KK   = new Command("Отправить",       Command.OK, 1);
-											PRIVATDALEE   = new Command("Отмена", Command.BACK, 1);
+											sendCmd   = new Command("Отправить",       Command.OK, 1);
+											sendCancel   = new Command("Отмена", Command.BACK, 1);
 										} else
 										{
 											if(inputTextN.compareTo("") !=0)
@@ -4296,16 +4296,16 @@ throws Exception {
 												Display.getDisplay(FW.fw).setCurrent(FW.TB);
 												FW.CD = FW.TB; FW.TB.setCommandListener(FW.fw);
 											}
-											KK   = new Command("Send",       Command.OK, 1);
-											PRIVATDALEE   = new Command("Cancel", Command.BACK, 1);
+											sendCmd   = new Command("Send",       Command.OK, 1);
+											sendCancel   = new Command("Cancel", Command.BACK, 1);
 										}
 
-										FW.CD.addCommand(KK);
-										FW.CD.addCommand(PRIVATDALEE);
+										FW.CD.addCommand(sendCmd);
+										FW.CD.addCommand(sendCancel);
 										do {
 											Thread.sleep(100); pressed = FW.LC; FW.LC = null;  clicked = pressed;
 										}while(  (pressed == null)   );
-										if( (clicked == KK)  &  ( (FW.TB.getString()).compareTo("")!=0  ) )
+										if( (clicked == sendCmd)  &  ( (FW.TB.getString()).compareTo("")!=0  ) )
 										{
 											String prom_writedatafromport;
 											if(inputTextN.compareTo("")== 0)
@@ -4330,11 +4330,11 @@ throws Exception {
 												}
 												FW.A.getType().playSound(Display.getDisplay(FW.fw));
 
-												Command OK24 = new Command("Ok", Command.OK, 1);
-												FW.CD.addCommand(OK24);
+												Command okCmd = new Command("Ok", Command.OK, 1);
+												FW.CD.addCommand(okCmd);
 												do {
 													Thread.sleep(100); pressed = FW.LC; FW.LC = null;
-												}while(pressed!=OK24);
+												}while(pressed!=okCmd);
 												Display.getDisplay(FW.fw).setCurrent(FW.F); FW.CD = FW.F;
 											} else  {
 												if(lang.compareTo("RU")==0)
@@ -4346,22 +4346,22 @@ throws Exception {
 													Display.getDisplay(FW.fw).setCurrent(FW.A); FW.CD = FW.A; FW.A.setCommandListener(FW.fw);
 												}
 												FW.A.getType().playSound(Display.getDisplay(FW.fw));
-												Command OK24 = new Command("Ok", Command.OK, 1);
-												FW.CD.addCommand(OK24);
+												Command okCmd = new Command("Ok", Command.OK, 1);
+												FW.CD.addCommand(okCmd);
 												do {
 													Thread.sleep(100); pressed = FW.LC; FW.LC = null;
-												}while(pressed!=OK24);
+												}while(pressed!=okCmd);
 												Display.getDisplay(FW.fw).setCurrent(FW.F); FW.CD = FW.F;
 											}
 										}
-									} else if((clicked==YOI))
+									} else if((clicked==newMessageBack))
 									{exitChat = -1;}
 								}  while(exitChat==0);
-							}else if((clicked==VIHOD2))
+							}else if((clicked==writeBack))
 							  { exitWrite=-1; }
 						}  while (exitWrite==0);
 
-					} else if((clicked==YY)     &     (FW.L.getSelectedIndex() == itemRead))
+					} else if((clicked==privateMenuOk)     &     (FW.L.getSelectedIndex() == itemRead))
 					 {
 //Читать сообщение
 				int exitRead=0;
@@ -4387,11 +4387,11 @@ throws Exception {
 						itemGeneral = FW.L.append("General",Image.createImage("/PISMO.png"));
 						itemBack = FW.L.append("Back",Image.createImage("/EXIT.png"));
 					}
-					Command YY2 = new Command("Ok", Command.OK, 1);
-					FW.CD.addCommand(YY2);
+					Command readMenuOk = new Command("Ok", Command.OK, 1);
+					FW.CD.addCommand(readMenuOk);
 					do {
 						Thread.sleep(100); pressed = FW.LC; FW.LC = null;  clicked = pressed;
-					}while(  (pressed != YY2)   );
+					}while(  (pressed != readMenuOk)   );
 
 
 
@@ -4612,23 +4612,23 @@ throws Exception {
 
 												  if(dataAnswer.compareTo("<ERROR>") != 0)
 												  {
-													  Command OKK;
+													  Command alertNext;
 													  if(lang.compareTo("RU")==0)
 													  {
 														  FW.A = new Alert("Данные сообщения",dataAnswer,Image.createImage("/LOGO.PNG"), AlertType.INFO);
 														  Display.getDisplay(FW.fw).setCurrent(FW.A); FW.CD = FW.A; FW.A.setCommandListener(FW.fw);
-														  OKK = new Command("Далее", Command.OK, 1);
+														  alertNext = new Command("Далее", Command.OK, 1);
 													  } else
 													  {
 														  FW.A = new Alert("The given messages",dataAnswer,Image.createImage("/LOGO.PNG"), AlertType.INFO);
 														  Display.getDisplay(FW.fw).setCurrent(FW.A); FW.CD = FW.A; FW.A.setCommandListener(FW.fw);
-														  OKK = new Command("Next", Command.OK, 1);
+														  alertNext = new Command("Next", Command.OK, 1);
 													  }
 													  FW.A.getType().playSound(Display.getDisplay(FW.fw));
-													  FW.CD.addCommand(OKK);
+													  FW.CD.addCommand(alertNext);
 													  do {
 														  Thread.sleep(100); pressed = FW.LC; FW.LC = null;
-													  }while(  (pressed != OKK)   );
+													  }while(  (pressed != alertNext)   );
 													  Display.getDisplay(FW.fw).setCurrent(FW.F); FW.CD = FW.F;
 												  }
 											  }
@@ -4694,24 +4694,24 @@ throws Exception {
 
 												  if( (dataAnswer.compareTo("<CloseDataMSG_Ok>") ==0 ))
 												  {
-													  Command OKK;
+													  Command alertNext;
 													  if(lang.compareTo("RU")==0)
 													  {
 														  FW.A = new Alert("Сообщение","Запрос на закрытие сообщения успешно выполнен",Image.createImage("/LOGO.PNG"), AlertType.INFO);
 														  Display.getDisplay(FW.fw).setCurrent(FW.A); FW.CD = FW.A; FW.A.setCommandListener(FW.fw);
-														  OKK = new Command("Далее", Command.OK, 1);
+														  alertNext = new Command("Далее", Command.OK, 1);
 													  } else
 													  {
 														  FW.A = new Alert("Message","The inquiry about message closing is successfully executed",Image.createImage("/LOGO.PNG"), AlertType.INFO);
 														  Display.getDisplay(FW.fw).setCurrent(FW.A); FW.CD = FW.A; FW.A.setCommandListener(FW.fw);
-														  OKK = new Command("Next", Command.OK, 1);
+														  alertNext = new Command("Next", Command.OK, 1);
 													  }
 													  FW.A.getType().playSound(Display.getDisplay(FW.fw));
 
-													  FW.CD.addCommand(OKK);
+													  FW.CD.addCommand(alertNext);
 													  do {
 														  Thread.sleep(100); pressed = FW.LC; FW.LC = null;
-													  }while(  (pressed != OKK)   );
+													  }while(  (pressed != alertNext)   );
 													  Display.getDisplay(FW.fw).setCurrent(FW.F); FW.CD = FW.F;
 												  }
 											  }
@@ -4769,24 +4769,24 @@ throws Exception {
 
 												  if( (dataAnswer.compareTo("<CloseDataGroupMSG_Ok>") ==0 ) )
 												  {
-													  Command OKK;
+													  Command alertNext;
 													  if(lang.compareTo("RU")==0)
 													  {
 														  FW.A = new Alert("Сообщение","Запрос на закрытие группы сообщений успешно выполнен",Image.createImage("/LOGO.PNG"), AlertType.INFO);
 														  Display.getDisplay(FW.fw).setCurrent(FW.A); FW.CD = FW.A; FW.A.setCommandListener(FW.fw);
-														  OKK = new Command("Далее", Command.OK, 1);
+														  alertNext = new Command("Далее", Command.OK, 1);
 													  } else
 													  {
 														  FW.A = new Alert("Message","The inquiry about closing of group of messages is successfully executed",Image.createImage("/LOGO.PNG"), AlertType.INFO);
 														  Display.getDisplay(FW.fw).setCurrent(FW.A); FW.CD = FW.A; FW.A.setCommandListener(FW.fw);
-														  OKK = new Command("Next", Command.OK, 1);
+														  alertNext = new Command("Next", Command.OK, 1);
 													  }
 													  FW.A.getType().playSound(Display.getDisplay(FW.fw));
 
-													  FW.CD.addCommand(OKK);
+													  FW.CD.addCommand(alertNext);
 													  do {
 														  Thread.sleep(100); pressed = FW.LC; FW.LC = null;
-													  }while(  (pressed != OKK)   );
+													  }while(  (pressed != alertNext)   );
 													  Display.getDisplay(FW.fw).setCurrent(FW.F); FW.CD = FW.F;
 												  }
 											  }
@@ -5003,23 +5003,23 @@ throws Exception {
 
 													if(dataAnswer.compareTo("<ERROR>") != 0)
 													{
-														Command OKK;
+														Command alertNext;
 														if(lang.compareTo("RU")==0)
 														{
 															FW.A = new Alert("Данные сообщения",dataAnswer,Image.createImage("/LOGO.PNG"), AlertType.INFO);
 															Display.getDisplay(FW.fw).setCurrent(FW.A); FW.CD = FW.A; FW.A.setCommandListener(FW.fw);
-															OKK = new Command("Далее", Command.OK, 1);
+															alertNext = new Command("Далее", Command.OK, 1);
 														} else
 														{
 															FW.A = new Alert("The given messages",dataAnswer,Image.createImage("/LOGO.PNG"), AlertType.INFO);
 															Display.getDisplay(FW.fw).setCurrent(FW.A); FW.CD = FW.A; FW.A.setCommandListener(FW.fw);
-															OKK = new Command("Next", Command.OK, 1);
+															alertNext = new Command("Next", Command.OK, 1);
 														}
 														FW.A.getType().playSound(Display.getDisplay(FW.fw));
-														FW.CD.addCommand(OKK);
+														FW.CD.addCommand(alertNext);
 														do {
 															Thread.sleep(100); pressed = FW.LC; FW.LC = null;
-														}while(  (pressed != OKK)   );
+														}while(  (pressed != alertNext)   );
 														Display.getDisplay(FW.fw).setCurrent(FW.F); FW.CD = FW.F;
 													}
 												}
@@ -5043,7 +5043,7 @@ throws Exception {
 					 }
 
 
-				}  else if((clicked==OK23)     &     (FW.L.getSelectedIndex() == itemPhone))
+				}  else if((clicked==clientMenuOk)     &     (FW.L.getSelectedIndex() == itemPhone))
 				{  //телефонный звонок
 					FW.F = new Form(new String());
 					FW.F.setCommandListener(FW.fw);
@@ -5084,7 +5084,7 @@ throws Exception {
 					do {Thread.sleep(100); pressed = FW.LC; FW.LC = null;  clicked = pressed;
 					} while(  (pressed == null)   );
 					if(clicked==SEND) { inform = Lib_call.phone(FS.ja(fieldPhone));  }
-				} else if(  (clicked==OK23)  &  (FW.L.getSelectedIndex() == itemExit) )  {
+				} else if(  (clicked==clientMenuOk)  &  (FW.L.getSelectedIndex() == itemExit) )  {
 				  exitMenu = -1;
 		  	}
 	  	  	}   while(exitMenu==0);
@@ -5097,7 +5097,7 @@ throws Exception {
 	{
 
 		String prom_myip;
-		Command OK24;
+		Command okCmd;
 		if(lang.compareTo("RU")==0)
 	     {
 			prom_myip="Невозможно подключиться к серверу. Возможные ошибки :";
@@ -5114,7 +5114,7 @@ throws Exception {
 			prom_myip = prom_myip+'\n';
 			FW.A = new Alert("Ошибка подключения",prom_myip+"4. не настроен GPRS",Image.createImage("/LOGO.PNG"), AlertType.ERROR);
 			Display.getDisplay(FW.fw).setCurrent(FW.A); FW.CD = FW.A; FW.A.setCommandListener(FW.fw);
-			OK24 = new Command("Далее", Command.OK, 1);
+			okCmd = new Command("Далее", Command.OK, 1);
 		} else {
 			prom_myip="Unable to connect to the server. Possible errors :";
 			prom_myip = prom_myip+'\r';
@@ -5130,15 +5130,15 @@ throws Exception {
 			prom_myip = prom_myip+'\n';
 			FW.A = new Alert("Connection Error",prom_myip+"4. GPRS is not set",Image.createImage("/LOGO.PNG"), AlertType.ERROR);
 			Display.getDisplay(FW.fw).setCurrent(FW.A); FW.CD = FW.A; FW.A.setCommandListener(FW.fw);
-			OK24 = new Command("Next", Command.OK, 1);
+			okCmd = new Command("Next", Command.OK, 1);
 		}
 
 
 		FW.A.getType().playSound(Display.getDisplay(FW.fw));
-		FW.CD.addCommand(OK24);
+		FW.CD.addCommand(okCmd);
 		do {
 			Thread.sleep(100); pressed = FW.LC; FW.LC = null;
-		}while(pressed!=OK24);
+		}while(pressed!=okCmd);
 		Display.getDisplay(FW.fw).setCurrent(FW.F); FW.CD = FW.F;
 	}
 
